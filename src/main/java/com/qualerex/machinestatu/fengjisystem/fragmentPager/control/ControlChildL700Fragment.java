@@ -1,0 +1,200 @@
+package com.qualerex.machinestatu.fengjisystem.fragmentPager.control;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.qualerex.machinestatu.fengjisystem.R;
+import com.qualerex.machinestatu.fengjisystem.activity.MenuFragmentActivity;
+import com.qualerex.machinestatu.fengjisystem.byteModel.ControlModel;
+import com.qualerex.machinestatu.fengjisystem.byteModel.ControlModelMamager;
+import com.qualerex.machinestatu.fengjisystem.log.LogManager;
+import com.qualerex.machinestatu.fengjisystem.utils.Hex2ByteUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One tab of the control pager, listing the L700 control models and sending set or read commands
+ * for the rows the user ticks.
+ */
+public class ControlChildL700Fragment extends BaseChildFragment {
+
+
+    /**
+     * Sent as the current fragment tag before each command, and compared with the "fragmentTag"
+     * extra on replies, so it must stay unique among the fragments sharing the same broadcast
+     * action.
+     */
+    private static final String TAG = ControlChildL700Fragment.class
+            .getSimpleName();
+    private String mUserName;
+
+    @Bind(R.id.tv_undo)
+    TextView tvUndo;
+    @Bind(R.id.lv_pagerContent)
+    ListView lvPagerContent;
+
+    private ControlTabPagerListViewAdapter adapter;
+    private LocalBroadcastManager mLBM;
+    private DetailBroadCastReceiver detailBroadCastReceiver;
+    /**
+     * Holds the selection of the last set or read, so a reply is matched against the rows that
+     * were actually sent, not the rows ticked now.
+     */
+    Map<Integer, ControlModel> currentCheck = new HashMap<>();
+    private boolean isSelectedAll=false;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Both onCreateView and initData cast getActivity() to MenuFragmentActivity, so this
+        // fragment only works inside that activity.
+        View view = inflater.inflate(R.layout.pager_content_layout, null);
+        ButterKnife.bind(this, view);
+        // initData needs the bound views, so it must run after ButterKnife.bind.
+        initData();
+        // A new receiver is registered on every view creation, and onDestroyView does not
+        // unregister it.
+        InitDetailBroadCastReceiver();
+        return view;
+    }
+
+    private void initData() {
+        // Syncs the select-all label with isSelectedAll, which survives view recreation while the
+        // views do not.
+        ControlMesureManager.setSelectedAllTextView(isSelectedAll,tvUndo);
+        List<ControlModel> l700List = ControlModelMamager.getL700();
+        List<ControlModel> needl700List = new ArrayList<>();
+        //获取返回的寄存器地址
+        ((MenuFragmentActivity) getActivity()).getCodeList();
+
+        // The adapter receives userName under the name type.
+        String type = ((MenuFragmentActivity) getActivity()).userName;
+        String devType = ((MenuFragmentActivity) getActivity()).devType;
+        if (mUserName == null) {
+            mUserName = ((MenuFragmentActivity) getActivity()).userName;
+        }
+        for (ControlModel model : l700List) {
+            needl700List.add(model);
+        }
+
+
+        // The adapter is kept across view recreation, so ticked rows survive, and only the first
+        // call uses the model list.
+        if (adapter == null) {
+            adapter = new ControlTabPagerListViewAdapter(needl700List, getActivity(), type, devType);
+        }
+
+        lvPagerContent.setAdapter(adapter);
+    }
+
+
+    private void InitDetailBroadCastReceiver() {
+        mLBM = LocalBroadcastManager.getInstance(getActivity());
+        detailBroadCastReceiver = new DetailBroadCastReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("Detail_ReceiveMainFragment");
+        mLBM.registerReceiver(detailBroadCastReceiver, intentFilter);
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    /**
+     * Set and read both reset the old check, take the ticked rows, record them in currentCheck,
+     * and then send them.
+     */
+    @OnClick({R.id.tv_undo, R.id.tv_set, R.id.tv_read})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_undo:
+                // Toggles between select-all and clear-all, and the label is updated to match
+                // after either branch.
+                if (!isSelectedAll) {
+                    adapter.selectAll();
+                    isSelectedAll=true;
+                } else {
+                    adapter.cancelSelect();
+                    isSelectedAll=false;
+                }
+                ControlMesureManager.setSelectedAllTextView(isSelectedAll,tvUndo);
+                break;
+            case R.id.tv_set:
+                // The adapter is reset before the checked rows are taken.
+                adapter.setOldCheck("");
+                Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
+                checkSelect(checkedSet);
+                //点击设置按钮之后设置当前fragment标记
+                ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG);
+                //给设备发送设置指令
+                currentCheck = checkedSet;
+                ControlMesureManager.sendBltSEetting(checkedSet,((MenuFragmentActivity)getActivity()).msgService);
+                break;
+            case R.id.tv_read:
+                adapter.setOldCheck("");
+                Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
+                checkSelect(checkedRead);
+                //点击读取按钮之后设置当前fragment标记
+                ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG);
+                //给设备发送读指令
+                currentCheck = checkedRead;
+                ControlMesureManager.sendBltRead(checkedRead,((MenuFragmentActivity)getActivity()).msgService);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+
+    /**
+     * Handles device replies relayed by the activity on the "Detail_ReceiveMainFragment" action.
+     */
+    public class DetailBroadCastReceiver extends BroadcastReceiver {
+
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Replies are ignored while the fragment is hidden.
+            if (isVisible) {
+                String fragmentTag = intent.getStringExtra("fragmentTag");
+                //只处理发给当前fragment的数据
+                if (fragmentTag.equals(TAG)) {
+
+                    byte[] receiveData = (byte[]) intent.getExtras().get("activity_data");
+                    LogManager.e(TAG, Hex2ByteUtil.bytesToHexString(receiveData));
+
+                    // Only logs, so dealReciveData may still receive a null activity.
+                    if (getActivity()==null){
+                        Log.d(TAG, "onReceive: getActivity()==null");
+                    }
+                    ControlMesureManager.dealReciveData(receiveData, currentCheck, adapter,getActivity());
+                    // Called after every reply addressed to this tag.
+                    queryOver();
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.qualerex.machinestatu.fengjisystem.parsePakage;
+
+/**
+ * Holds no members.
+ */
+public class PaserUtil {
+
+}
