@@ -223,6 +223,8 @@ public class MsgService extends Service {
 
     public void sendHeatData(){
         if(!handler.hasMessages(2)) {
+            // The next heartbeat (message 2) goes out 5 s from now.
+            handler.sendEmptyMessageDelayed(2, 5000);
         }else{
         }
     }
