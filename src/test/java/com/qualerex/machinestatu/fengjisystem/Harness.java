@@ -16,11 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.qualerex.machinestatu.fengjisystem.activity.LoginActivity;
+import com.qualerex.machinestatu.fengjisystem.activity.MenuFragmentActivity;
 import com.qualerex.machinestatu.fengjisystem.service.MsgService;
 import com.zenbero.utils.bluetooth.impl.BltCommClientImpl;
 
@@ -124,6 +126,26 @@ public class Harness {
             }
         });
         return login;
+    }
+
+    /** Logs in on the Bluetooth repeater with this device code and opens the main screen as LoginActivity starts it. */
+    public MenuFragmentActivity menu(int deviceCode, String account, String password) throws Exception {
+        bluetoothRepeater(deviceCode);
+        LoginActivity login = connectBluetooth();
+        login(login, account, password);
+        return Robolectric.buildActivity(MenuFragmentActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    public static void login(LoginActivity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.btn_connect).performClick();
+    }
+
+    /** Clicks a view and lets the main looper run, which re-enables ButterKnife's click debouncing. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String text(Activity activity, int id) {

@@ -1,5 +1,6 @@
 package com.qualerex.machinestatu.fengjisystem;
 
+import static com.qualerex.machinestatu.fengjisystem.Harness.login;
 import static com.qualerex.machinestatu.fengjisystem.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.qualerex.machinestatu.fengjisystem.activity.LoginActivity;
 import com.qualerex.machinestatu.fengjisystem.activity.MenuFragmentActivity;
@@ -93,11 +93,5 @@ public class LoginActivityTest {
         login(login, "admin", "4196");
         assertEquals(login.getString(R.string.user_or_pwd_false), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    static void login(LoginActivity login, String account, String password) {
-        ((EditText) login.findViewById(R.id.et_account)).setText(account);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
-        login.findViewById(R.id.btn_connect).performClick();
     }
 }
