@@ -143,8 +143,8 @@ public class Harness {
     }
 
     /** Clicks a view and lets the main looper run, which re-enables ButterKnife's click debouncing. */
-    public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+    public static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -36,7 +36,7 @@ public class MenuTest {
         MenuFragmentActivity menu = new Harness().menu(0x24, "admin", "987123");
         assertEquals("dB-J1I-DS-L26W21", menu.getSupportActionBar().getTitle());
         assertEquals(3, menu.mViewPager.getAdapter().getCount());
-        click(menu, R.id.rb_monitor);
+        click(menu.findViewById(R.id.rb_monitor));
         assertEquals(1, menu.mViewPager.getCurrentItem());
         menu.mViewPager.setCurrentItem(2);
         assertTrue(((RadioButton) menu.findViewById(R.id.rb_alarm)).isChecked());
@@ -51,7 +51,7 @@ public class MenuTest {
         MenuFragmentActivity menu = harness.menu(0x24, "admin", "987123");
         harness.repeater.put(0x0005, reversed("SN20261212ABCDEFGHIJ"));
         harness.repeater.put(0x000a, reversed("V1.2.3-build-2026-12"));
-        click(menu, R.id.ll_devinfo);
+        click(menu.findViewById(R.id.ll_devinfo));
         Intent started = shadowOf(menu).getNextStartedActivity();
         final DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class, started).setup().get();
         harness.waitFor(new Callable<Boolean>() {
@@ -64,7 +64,7 @@ public class MenuTest {
         assertEquals("V1.2.3-build-2026-12", text(info, R.id.tv_Version));
         assertEquals(R.drawable.double_system, shadowOf(((ImageView) info.findViewById(R.id.im_device)).getDrawable()).getCreatedFromResId());
 
-        click(info, R.id.ll_about);
+        click(info.findViewById(R.id.ll_about));
         assertTrue(info.isFinishing());
         assertEquals(AboutActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }
@@ -72,11 +72,11 @@ public class MenuTest {
     @Test
     public void aboutShowsTheManifestsVersion() throws Exception {
         MenuFragmentActivity menu = new Harness().menu(0x24, "admin", "987123");
-        click(menu, R.id.ll_about);
+        click(menu.findViewById(R.id.ll_about));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         assertEquals("Version 1.0", text(about, R.id.tv_app_versionName));
         assertTrue(text(about, R.id.tv_app_lastUpdateTime).length() > 0);
-        click(about, R.id.ll_devinfo);
+        click(about.findViewById(R.id.ll_devinfo));
         assertTrue(about.isFinishing());
         assertEquals(DeviceInfoActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }

@@ -200,11 +200,12 @@ public class MenuFragmentActivity extends BaseActionBarActivity {
         String paserString = ByteUtil.Bytes2HexString(data);
         LogManager.e(TAG, paserString);
         List<String> list = Make_ParseBytePackageUtil.paserPackage(data);
-        if (list == null) {
+        // paserPackage also gives null for an error status, which the else branch reports.
+        if (list == null && (data.length <= askPosition || data[askPosition] == 0)) {
             LogManager.e(TAG, "pasre list is null");
             return;
         } else {
-            LogManager.e(TAG, list.toString());
+            LogManager.e(TAG, String.valueOf(list));
             if (DataZhuanYiUtil.isCompleteData(data)) {
                 // Status 0 means no error; any other value is mapped to an error message below.
                 if (data[askPosition] == 0) {//判断是是否返回错误信息

@@ -1,0 +1,128 @@
+package com.qualerex.machinestatu.fengjisystem;
+
+import static com.qualerex.machinestatu.fengjisystem.Harness.click;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.qualerex.machinestatu.fengjisystem.activity.MenuFragmentActivity;
+import com.qualerex.machinestatu.fengjisystem.fragmentPager.control.ControlChildLTE2600Fragment;
+import com.qualerex.machinestatu.fengjisystem.utils.Hex2ByteUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import repeater.RepeaterStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class ControlTest {
+
+    /** The page of this class that the activity's fragment manager holds. */
+    static View page(MenuFragmentActivity menu, Class<?> type) {
+        for (Fragment fragment : menu.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Row position of the list as its adapter draws it now. */
+    static View row(View page, int position) {
+        ListView list = (ListView) page.findViewById(R.id.lv_pagerContent);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void l26w21TabsReadSetAndReadBack() throws Exception {
+        final Harness harness = new Harness();
+        MenuFragmentActivity menu = harness.menu(0x24, "admin", "987123");
+        harness.repeater.put(0x0440, new byte[]{1});
+        harness.repeater.put(0x0446, new byte[]{5});
+        ViewPager tabs = (ViewPager) menu.findViewById(R.id.vp_control_details);
+        assertEquals("LTE2600", tabs.getAdapter().getPageTitle(0));
+        assertEquals("W2100", tabs.getAdapter().getPageTitle(1));
+
+        final View page = page(menu, ControlChildLTE2600Fragment.class);
+        click(page.findViewById(R.id.tv_undo));
+        click(page.findViewById(R.id.tv_read));
+        harness.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "5 dB".equals(text(row(page, 2), R.id.tv_set));
+            }
+        });
+        assertTrue(((ToggleButton) row(page, 0).findViewById(R.id.tb_setting)).isChecked());
+        assertFalse(((ToggleButton) row(page, 1).findViewById(R.id.tb_setting)).isChecked());
+
+        click(page.findViewById(R.id.tv_undo));
+        click(row(page, 3).findViewById(R.id.ll_dbSet));
+        harness.choose("12");
+        click(page.findViewById(R.id.tv_set));
+        harness.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "set success".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertArrayEquals(new byte[]{12}, harness.repeater.get(0x0447));
+
+        click(row(page, 3).findViewById(R.id.ll_dbSet));
+        harness.choose("20");
+        assertEquals("20 dB", text(row(page, 3), R.id.tv_set));
+        click(page.findViewById(R.id.tv_read));
+        harness.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "12 dB".equals(text(row(page, 3), R.id.tv_set));
+            }
+        });
+    }
+
+    @Test
+    public void rightsDisableRowsAndNothingTickedIsRefused() throws Exception {
+        MenuFragmentActivity menu = new Harness().menu(0x24, "noah", "dj/4196");
+        View page = page(menu, ControlChildLTE2600Fragment.class);
+        assertTrue(row(page, 3).findViewById(R.id.cb_do).isEnabled());
+        assertFalse(row(page, 5).findViewById(R.id.cb_do).isEnabled());
+        click(page.findViewById(R.id.tv_read));
+        assertEquals("Please check the parameters first", ShadowToast.getTextOfLatestToast());
+        click(page.findViewById(R.id.tv_set));
+        assertEquals("Please check the parameters first", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anErrorStatusShowsItsText() throws Exception {
+        Harness harness = new Harness();
+        View page = page(harness.menu(0x24, "admin", "987123"), ControlChildLTE2600Fragment.class);
+        harness.repeater.setSilent(true);
+        click(page.findViewById(R.id.tv_undo));
+        click(page.findViewById(R.id.tv_read));
+        // The repeater answers the read with status 03, length error.
+        shadowOf(harness.socket).getInputStreamFeeder().write(
+                RepeaterStandIn.frame(Hex2ByteUtil.hexString2Bytes("010101000000ff030080010203")));
+        harness.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "长度错".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+}
