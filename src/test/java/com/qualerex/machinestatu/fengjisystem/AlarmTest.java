@@ -73,12 +73,7 @@ public class AlarmTest {
         final int isolation = position(page, "0242");
         click(row(page, isolation).findViewById(R.id.tb_setting));
         click(page.findViewById(R.id.tv_set));
-        harness.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "set success".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        harness.waitForToast("set success");
         assertArrayEquals(new byte[]{1}, harness.repeater.get(0x0242));
 
         click(row(page, isolation).findViewById(R.id.tb_setting));

@@ -76,12 +76,7 @@ public class ControlTest {
         click(row(page, 3).findViewById(R.id.ll_dbSet));
         harness.choose("12");
         click(page.findViewById(R.id.tv_set));
-        harness.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "set success".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        harness.waitForToast("set success");
         assertArrayEquals(new byte[]{12}, harness.repeater.get(0x0447));
 
         click(row(page, 3).findViewById(R.id.ll_dbSet));
@@ -118,11 +113,6 @@ public class ControlTest {
         // The repeater answers the read with status 03, length error.
         shadowOf(harness.socket).getInputStreamFeeder().write(
                 RepeaterStandIn.frame(Hex2ByteUtil.hexString2Bytes("010101000000ff030080010203")));
-        harness.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "长度错".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        harness.waitForToast("长度错");
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import repeater.RepeaterStandIn;
 
@@ -68,12 +67,7 @@ public class LoginActivityTest {
         harness.idle(2000);
         harness.choose("Bluetooth");
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        harness.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "faile".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        harness.waitForToast("faile");
         assertFalse(harness.service.getBltClient().isConnected());
         harness.popup().dismiss();
         login(login, "admin", "987123");

@@ -86,25 +86,21 @@ public class MenuTest {
         final Harness harness = new Harness();
         MenuFragmentActivity menu = harness.menu(0x24, "admin", "987123");
         final String heartbeat = ConnectUtil.HEAT_DATA.toLowerCase();
-        final int before = heartbeats(harness.repeater, heartbeat);
-        harness.idle(5000);
-        harness.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return heartbeats(harness.repeater, heartbeat) == before + 1;
-            }
-        });
-        Thread.sleep(2300);
-        harness.idle(0);
-        assertFalse(menu.isFinishing());
-
-        harness.repeater.setSilent(true);
-        for (int i = 0; i < 3; i++) {
+        for (int sent = 1; sent <= 4; sent++) {
+            // From the second heartbeat on the repeater is silent; the third silent one ends the link.
+            harness.repeater.setSilent(sent > 1);
             harness.idle(5000);
+            final int expected = sent;
+            harness.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return heartbeats(harness.repeater, heartbeat) == expected;
+                }
+            });
+            assertFalse(menu.isFinishing());
             Thread.sleep(2300);
             harness.idle(0);
         }
-        assertEquals(before + 4, heartbeats(harness.repeater, heartbeat));
         assertTrue(menu.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }

@@ -257,8 +257,9 @@ public class MsgService extends Service {
                 case 2:
                         Log.d(TAG, "handleMessage: 333");
                         String headHex = "7e010101000000ff0200800102fff4227e";
-                        sendDataToHardDev(headHex);
+                        // The timeout is armed first, so a reply that comes back at once still clears it.
                         startHeatTimeOut();
+                        sendDataToHardDev(headHex);
                         sendHeatData();
                 break;
                 case 3:
