@@ -84,7 +84,7 @@ public class MenuTest {
     @Test
     public void heartbeatsKeepTheLinkUntilThreeGoUnanswered() throws Exception {
         final Harness harness = new Harness();
-        MenuFragmentActivity menu = harness.menu(0x24, "admin", "987123");
+        final MenuFragmentActivity menu = harness.menu(0x24, "admin", "987123");
         final String heartbeat = ConnectUtil.HEAT_DATA.toLowerCase();
         for (int sent = 1; sent <= 4; sent++) {
             // From the second heartbeat on the repeater is silent; the third silent one ends the link.
@@ -101,7 +101,12 @@ public class MenuTest {
             Thread.sleep(2300);
             harness.idle(0);
         }
-        assertTrue(menu.isFinishing());
+        harness.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return menu.isFinishing();
+            }
+        });
         assertEquals(LoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
