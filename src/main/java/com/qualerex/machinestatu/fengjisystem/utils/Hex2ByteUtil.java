@@ -1,6 +1,6 @@
 package com.qualerex.machinestatu.fengjisystem.utils;
 
-import java.util.Arrays;
+import com.zenbero.jx.protocol.CommonUtil;
 
 public class Hex2ByteUtil {
     /**
@@ -52,8 +52,6 @@ public class Hex2ByteUtil {
     }
 
     public static byte[] concat(byte[] a, byte[] b) {
-        byte[] c = Arrays.copyOf(a, a.length + b.length);
-        System.arraycopy(b, 0, c, a.length, b.length);
-        return c;
+        return CommonUtil.concat(a, b);
     }
 }
