@@ -7,20 +7,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.qualerex.machinestatu.fengjisystem.activity.MenuFragmentActivity;
 import com.qualerex.machinestatu.fengjisystem.fragmentPager.control.ControlChildLTE2600Fragment;
+import com.qualerex.machinestatu.fengjisystem.fragmentPager.control.ControlChildUMTSFragment;
 import com.qualerex.machinestatu.fengjisystem.utils.Hex2ByteUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -114,5 +119,20 @@ public class ControlTest {
         shadowOf(harness.socket).getInputStreamFeeder().write(
                 RepeaterStandIn.frame(Hex2ByteUtil.hexString2Bytes("010101000000ff030080010203")));
         harness.waitForToast("长度错");
+    }
+
+    @Test
+    public void tempLimitOutOfRangeIsRefused() throws Exception {
+        View page = page(new Harness().menu(0xFF, "admin", "987123"), ControlChildUMTSFragment.class);
+        assertEquals("TEMP LIMIT", text(row(page, 5), R.id.tv_title));
+        click(row(page, 5).findViewById(R.id.ll_dbSet));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (View input : dialog.getWindow().getDecorView().getTouchables()) {
+            if (input instanceof EditText) {
+                ((EditText) input).setText("150");
+            }
+        }
+        click(dialog.getButton(Dialog.BUTTON_POSITIVE));
+        assertEquals("The value must be between 0 and 100", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -253,11 +253,10 @@ public class MsgService extends Service {
                         onProgressListener.connectDevice("no respon");
                     }
                     break;
-                // Sends the fixed heartbeat frame, then starts its 2 s reply timeout.
+                // Starts the 2 s reply timeout, then sends the fixed heartbeat frame, so a reply that comes back at once still clears it.
                 case 2:
                         Log.d(TAG, "handleMessage: 333");
                         String headHex = "7e010101000000ff0200800102fff4227e";
-                        // The timeout is armed first, so a reply that comes back at once still clears it.
                         startHeatTimeOut();
                         sendDataToHardDev(headHex);
                         sendHeatData();
