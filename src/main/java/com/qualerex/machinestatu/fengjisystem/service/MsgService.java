@@ -253,7 +253,8 @@ public class MsgService extends Service {
                         onProgressListener.connectDevice("no respon");
                     }
                     break;
-                // Starts the 2 s reply timeout, then sends the fixed heartbeat frame, so a reply that comes back at once still clears it.
+                // Starts the 2 s reply timeout, then sends the fixed heartbeat frame, so that a reply
+                // that comes back at once still clears it.
                 case 2:
                         Log.d(TAG, "handleMessage: 333");
                         String headHex = "7e010101000000ff0200800102fff4227e";
