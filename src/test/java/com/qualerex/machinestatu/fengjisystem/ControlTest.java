@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.database.DataSetObserver;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -36,13 +37,17 @@ import repeater.RepeaterStandIn;
 public class ControlTest {
 
     /** The page of this class that the activity's fragment manager holds. */
-    static View page(MenuFragmentActivity menu, Class<?> type) {
+    static Fragment fragment(MenuFragmentActivity menu, Class<?> type) {
         for (Fragment fragment : menu.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
-                return fragment.getView();
+                return fragment;
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static View page(MenuFragmentActivity menu, Class<?> type) {
+        return fragment(menu, type).getView();
     }
 
     /** Row position of the list as its adapter draws it now. */
@@ -94,18 +99,54 @@ public class ControlTest {
                 return "12 dB".equals(text(row(page, 3), R.id.tv_set));
             }
         });
+
+        click(row(page, 4).findViewById(R.id.ll_dbSet));
+        harness.choose("1-Day");
+        assertEquals("24.0 Hours", text(row(page, 4), R.id.tv_set));
+        click(page.findViewById(R.id.tv_set));
+        harness.waitForToast("set success");
+        assertArrayEquals(new byte[]{24}, harness.repeater.get(0x0448));
+
+        // Paging away and back rebuilds the page's view; a reply is still handled once.
+        Fragment lte = fragment(menu, ControlChildLTE2600Fragment.class);
+        menu.getSupportFragmentManager().beginTransaction().detach(lte).commitNow();
+        menu.getSupportFragmentManager().beginTransaction().attach(lte).commitNow();
+        final int[] changes = {0};
+        ((ListView) lte.getView().findViewById(R.id.lv_pagerContent)).getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        click(lte.getView().findViewById(R.id.tv_read));
+        harness.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return changes[0] > 0;
+            }
+        });
+        assertEquals(1, changes[0]);
     }
 
     @Test
     public void rightsDisableRowsAndNothingTickedIsRefused() throws Exception {
-        MenuFragmentActivity menu = new Harness().menu(0x24, "noah", "dj/4196");
+        Harness harness = new Harness();
+        MenuFragmentActivity menu = harness.menu(0x24, "noah", "dj/4196");
         View page = page(menu, ControlChildLTE2600Fragment.class);
         assertTrue(row(page, 3).findViewById(R.id.cb_do).isEnabled());
         assertFalse(row(page, 5).findViewById(R.id.cb_do).isEnabled());
+        harness.repeater.setSilent(true);
+        Thread.sleep(500);
+        int sent = harness.repeater.requests().size();
         click(page.findViewById(R.id.tv_read));
         assertEquals("Please check the parameters first", ShadowToast.getTextOfLatestToast());
         click(page.findViewById(R.id.tv_set));
         assertEquals("Please check the parameters first", ShadowToast.getTextOfLatestToast());
+        // Only the read of a ticked row reaches the repeater.
+        click(row(page, 3).findViewById(R.id.cb_do));
+        click(page.findViewById(R.id.tv_read));
+        Thread.sleep(500);
+        assertEquals(sent + 1, harness.repeater.requests().size());
     }
 
     @Test

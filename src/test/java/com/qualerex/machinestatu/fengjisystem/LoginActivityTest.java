@@ -86,6 +86,8 @@ public class LoginActivityTest {
         assertEquals(login.getString(R.string.pwd_empty), ShadowToast.getTextOfLatestToast());
         login(login, "admin", "4196");
         assertEquals(login.getString(R.string.user_or_pwd_false), ShadowToast.getTextOfLatestToast());
+        login(login, "noah", "DJ/4196");
+        assertEquals(login.getString(R.string.user_or_pwd_false), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

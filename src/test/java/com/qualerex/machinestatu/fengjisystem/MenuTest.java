@@ -67,6 +67,17 @@ public class MenuTest {
         click(info.findViewById(R.id.ll_about));
         assertTrue(info.isFinishing());
         assertEquals(AboutActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+
+        // The heartbeat's reply still reaches the left screen's listener; the link reads on.
+        harness.idle(5000);
+        Thread.sleep(500);
+        final DeviceInfoActivity again = Robolectric.buildActivity(DeviceInfoActivity.class, started).setup().get();
+        harness.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(again, R.id.tv_Version).length() > 0;
+            }
+        });
     }
 
     @Test

@@ -83,6 +83,12 @@ public class ProtocolTest {
         List<String> fields = Make_ParseBytePackageUtil.paserPackage(reply);
         assertEquals(Arrays.asList("170005" + Hex2ByteUtil.bytesToHexString("SN-2026".getBytes()) + value.substring(14),
                 "17000a" + value), fields);
+
+        ControlModel att = new ControlModel("0447", "DL ATT", 1, "dB", "", "下行衰减设定", "L900");
+        att.setValue("12");
+        String alarm = Make_ParseBytePackageUtil.makePackage(Arrays.asList(att), "ALARM");
+        assertEquals("800101ff0447040c", Hex2ByteUtil.bytesToHexString(ToDoCRCUtil.afterRecivedDataDoCRC(
+                DataZhuanYiUtil.deleteZhuanYiByteData(Hex2ByteUtil.hexString2Bytes(alarm)))).substring(18));
     }
 
     @Test

@@ -200,6 +200,11 @@ public class DeviceInfoActivity extends BaseActionBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Leaving by back unbinds too; a drawer entry has already unbound and dropped the handler.
+        if (handler != null) {
+            handler = null;
+            unbindService(conn);
+        }
     }
 
     /**
@@ -212,9 +217,9 @@ public class DeviceInfoActivity extends BaseActionBarActivity {
             LogManager.e(TAG, msgBody.toString());
             for (String str : msgBody) {
                 for (ControlModel model : list) {
-                    // Each reply line is matched by whether it contains the function ID anywhere,
-                    // not only at its start.
-                    if (str.contains(model.getFunctionID())) {
+                    // Each reply line is matched by the function ID after its length byte, so a
+                    // value holding the other ID's characters does not match.
+                    if (str.substring(2, 6).equals(model.getFunctionID())) {
                         if (model.getFunctionID().equals("0005")) {
                             // The first 6 hex characters are skipped as header; the rest is the
                             // value. A line shorter than 6 characters throws here.
@@ -288,7 +293,11 @@ public class DeviceInfoActivity extends BaseActionBarActivity {
             LogToFile.e(TAG, "reciveData:" + string);
             LogManager.e(TAG, string);
             // reciveData may be called off the main thread, so the bytes are handed to the
-            // handler. If a click has already set handler to null, this throws.
+            // handler. Once a click or onDestroy has set handler to null, the reply is dropped.
+            Handler handler = DeviceInfoActivity.this.handler;
+            if (handler == null) {
+                return;
+            }
             Message msg = handler.obtainMessage();
             msg.what = 0x01;
             msg.obj = data;

@@ -42,6 +42,10 @@ import com.lzy.okgo.OkGo;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class LoginActivity extends BaseActionBarActivity {
     private static final String TAG = LoginActivity.class.getSimpleName();
@@ -342,14 +346,30 @@ public class LoginActivity extends BaseActionBarActivity {
     }
 
     private void Login(String userName, String pwd) {
-        if ((pwd.equalsIgnoreCase("987123")&&userName.equalsIgnoreCase("admin"))||(pwd.equalsIgnoreCase("dj/4196")&&userName.equalsIgnoreCase("noah"))||
-                (pwd.equalsIgnoreCase("wj/eji4")&&userName.equalsIgnoreCase("lucas"))||(pwd.equalsIgnoreCase("z8h96")&&userName.equalsIgnoreCase("jackson"))||
-                (pwd.equalsIgnoreCase("g/ej0")&&userName.equalsIgnoreCase("emma"))||(pwd.equalsIgnoreCase("uxj4z8")&&userName.equalsIgnoreCase("ava"))) {
+        // Only each account's password key is kept, and the password's case counts.
+        String key = passwordKey(userName, pwd);
+        if ((key.equals("b339f96aa8a59f011c3fdf8265f2945b4eccfaf0")&&userName.equalsIgnoreCase("admin"))||(key.equals("62230df0cb1082fa1d1a1623ee8c11ff01859c3e")&&userName.equalsIgnoreCase("noah"))||
+                (key.equals("4b31bef6f7ba9a55aa8ae01f4fee8ffe12e62318")&&userName.equalsIgnoreCase("lucas"))||(key.equals("1943c9892cab8a85bd28dea3514f42fdd35a0a83")&&userName.equalsIgnoreCase("jackson"))||
+                (key.equals("19fed0433cd6fa20c3c52175bf88412f32278a53")&&userName.equalsIgnoreCase("emma"))||(key.equals("73a670b0203e52e8bae27808bdd2c455648af20f")&&userName.equalsIgnoreCase("ava"))) {
             showToast(userName);
            LOGIN_TYPE = userName;
             sendLoginCmd();
         } else {
             showToast(getResources().getString(R.string.user_or_pwd_false));
+        }
+    }
+
+    /**
+     * PBKDF2 (HMAC-SHA1, 10000 rounds, 20 bytes) of the password, salted with the lower-case user
+     * name, as hex.
+     */
+    private static String passwordKey(String userName, String pwd) {
+        try {
+            byte[] salt = ("fengjisystem:" + userName.toLowerCase(Locale.US)).getBytes("UTF-8");
+            PBEKeySpec spec = new PBEKeySpec(pwd.toCharArray(), salt, 10000, 160);
+            return Hex2ByteUtil.bytesToHexString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -581,6 +601,7 @@ public class LoginActivity extends BaseActionBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(101);
         unbindService(conn);
         OkGo.getInstance().cancelTag(this);
     }

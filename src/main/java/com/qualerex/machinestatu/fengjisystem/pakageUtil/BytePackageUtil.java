@@ -71,7 +71,7 @@ public class BytePackageUtil {
      * 如果成功就返回组包好的进行返回
      *
      * @param model
-     * @param mark  "READ" 或 "SET"
+     * @param mark  "READ"、"SET" 或 "ALARM"
      * @return
      */
     private static String makeFunTionString(ControlModel model, String mark) {
@@ -83,7 +83,7 @@ public class BytePackageUtil {
         if (mark.equals("READ")) {
             result = makeRead(model);
             result = result != null ? result : null;
-        } else if (mark.equals("SET")) {
+        } else if (mark.equals("SET") || mark.equals("ALARM")) {
             result = makeSet(model);
             result = result != null ? result : null;
         } else {

@@ -108,6 +108,14 @@ public class MsgService extends Service {
         if (usb != null) {
             usb.destroy();
         }
+        // Ends the timeout timers' threads and drops queued heartbeats and timeouts.
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (heatTime != null) {
+            heatTime.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

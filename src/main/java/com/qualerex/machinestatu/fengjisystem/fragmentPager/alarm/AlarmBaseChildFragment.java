@@ -26,7 +26,7 @@ public class AlarmBaseChildFragment extends Fragment {
      */
     public String mUserName;
     public boolean isVisible;
-    public boolean isQueryTingNow = false;
+    public volatile boolean isQueryTingNow = false;
 
     @Nullable
     @Override
@@ -50,8 +50,9 @@ public class AlarmBaseChildFragment extends Fragment {
     /**
      * A null or empty selection only shows a toast; otherwise it raises isQueryTingNow and clears
      * it after 6000 ms, so a repeated call within that window does not start a second timer.
+     * Returns false for a null or empty selection, which is then not sent.
      */
-    public void checkSelect(Map<Integer, AlarmModel> checkedSetting) {
+    public boolean checkSelect(Map<Integer, AlarmModel> checkedSetting) {
         if (checkedSetting == null) {
             showToast("Please check the parameters first");
         } else {
@@ -61,22 +62,26 @@ public class AlarmBaseChildFragment extends Fragment {
             } else {
                 if (!isQueryTingNow) {
                     isQueryTingNow=true;
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     // 6秒后复位查询状态
                     TimerTask timerTask = new TimerTask()   {
                         @Override
                         public void run() {
-                            // Runs on the Timer thread, not the UI thread; the flag is not
-                            // volatile, so the UI thread may not see this reset at once.
+                            // Runs on the Timer thread, not the UI thread; the flag is
+                            // volatile, so the UI thread sees this reset at once. The timer then
+                            // ends its thread.
                             if (isQueryTingNow) {
                                 isQueryTingNow = false;
                             }
+                            timer.cancel();
                         }
                     };
                     timer.schedule(timerTask, 6000);
                 }
+                return true;
             }
         }
+        return false;
     }
 
     /**

@@ -64,14 +64,14 @@ public class AlarmFragment extends AlarmBaseChildFragment {
                     break;
                 case R.id.tv_set:
                     Map<Integer, AlarmModel> checkedSet = adapter.getCheckedItem();
-                    checkSelect(checkedSet);
+                    if (!checkSelect(checkedSet)) return;
                     activity.setCurrentFragmentTag(TAG);
                     currentCheck = checkedSet;
                     AlarmMesureManager.sendBltSEetting(checkedSet, activity.msgService);
                     break;
                 case R.id.tv_read:
                     Map<Integer, AlarmModel> checkedRead = adapter.getCheckedItem();
-                    checkSelect(checkedRead);
+                    if (!checkSelect(checkedRead)) return;
                     activity.setCurrentFragmentTag(TAG);
                     currentCheck = checkedRead;
                     AlarmMesureManager.sendBltRead(checkedRead, activity.msgService);

@@ -15,8 +15,9 @@ import java.util.TimerTask;
  */
 public class BaseChildFragment extends Fragment{
 	private Toast toast;
-	public boolean isQueryTingNow = false;
+	public volatile boolean isQueryTingNow = false;
 	public boolean isVisible;
+	private Timer timer;
 
 	/***
 	 * 每次fragmentPager切换页面时，会调用该方法，用来确定当前Fragmengt是否在前台可见（true：在前台，false：不再）
@@ -42,31 +43,35 @@ public class BaseChildFragment extends Fragment{
 	 */
 	public void queryOver(){
 		isQueryTingNow =false;
+		// Ends this query's timer, so its thread stops and it cannot clear a later query's flag.
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	/**
 	 * 对查询是否重复进行查询
 	 */
-	public void checkSelect(Map<Integer,ControlModel> mMap){
+	public boolean checkSelect(Map<Integer,ControlModel> mMap){
 		//防止重复查询
 		if (mMap==null){
 			// 点击读取或者设置，只能提示用户选择具体查询参数
 			showToast("Please check the parameters first");
-			return;
+			return false;
 		}else {
 			int i = mMap.size();
 			if (i==0){
 				showToast("Please check the parameters first");
-				return;
+				return false;
 			}
 			// A second click while a query is pending starts no new timer, but callers still go on
-			// to send.
+			// to send, since a set's reply never clears the flag.
 			if (!isQueryTingNow){
 				isQueryTingNow =true;
 
 				// Runs on a background thread, so isQueryTingNow is cleared off the main thread; a
-				// new Timer is created per query and never cancelled.
-				Timer timer = new Timer();
+				// new Timer is created per query and cancelled by queryOver.
+				timer = new Timer();
 				TimerTask task = new TimerTask() {//任务
 					@Override
 					public void run() {
@@ -80,7 +85,7 @@ public class BaseChildFragment extends Fragment{
 				timer.schedule(task, 6000);//设定6秒时间，执行任务
 			}
 		}
-
+		return true;
 	}
 
 	public void showToast(String strInfo){

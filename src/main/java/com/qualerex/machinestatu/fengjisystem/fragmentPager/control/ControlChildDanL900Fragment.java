@@ -94,8 +94,8 @@ public class ControlChildDanL900Fragment extends BaseChildFragment {
 
 
     /**
-     * Registered on every onCreateView and never unregistered in the shown code, so a recreated
-     * view adds another receiver.
+     * Registered on every onCreateView and unregistered in onDestroyView, so a recreated view
+     * keeps one receiver.
      */
     private void InitDetailBroadCastReceiver() {
         mLBM = LocalBroadcastManager.getInstance(getActivity());
@@ -108,6 +108,7 @@ public class ControlChildDanL900Fragment extends BaseChildFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLBM.unregisterReceiver(detailBroadCastReceiver);
         ButterKnife.unbind(this);
     }
 
@@ -131,9 +132,8 @@ public class ControlChildDanL900Fragment extends BaseChildFragment {
                 // against nothing stale.
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
-                // An empty or null selection only shows a toast; the send below still runs because
-                // the return value is ignored.
-                checkSelect(checkedSet);
+                // An empty or null selection only shows a toast and sends nothing.
+                if (!checkSelect(checkedSet)) return;
                 ((MenuFragmentActivity)getActivity()).setCurrentFragmentTag(TAG);
                 // Stored before sending so a fast reply finds the matching selection.
                 currentCheck = checkedSet;
@@ -143,7 +143,7 @@ public class ControlChildDanL900Fragment extends BaseChildFragment {
             case R.id.tv_read:
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
-                checkSelect(checkedRead);
+                if (!checkSelect(checkedRead)) return;
                 ((MenuFragmentActivity)getActivity()).setCurrentFragmentTag(TAG);
                 currentCheck = checkedRead;
                 ControlMesureManager.sendBltRead(checkedRead,((MenuFragmentActivity)getActivity()).msgService);

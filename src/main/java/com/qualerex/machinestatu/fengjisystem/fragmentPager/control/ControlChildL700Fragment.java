@@ -70,8 +70,8 @@ public class ControlChildL700Fragment extends BaseChildFragment {
         ButterKnife.bind(this, view);
         // initData needs the bound views, so it must run after ButterKnife.bind.
         initData();
-        // A new receiver is registered on every view creation, and onDestroyView does not
-        // unregister it.
+        // A new receiver is registered on every view creation, and onDestroyView unregisters
+        // it.
         InitDetailBroadCastReceiver();
         return view;
     }
@@ -118,6 +118,7 @@ public class ControlChildL700Fragment extends BaseChildFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLBM.unregisterReceiver(detailBroadCastReceiver);
         ButterKnife.unbind(this);
     }
 
@@ -144,7 +145,7 @@ public class ControlChildL700Fragment extends BaseChildFragment {
                 // The adapter is reset before the checked rows are taken.
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
-                checkSelect(checkedSet);
+                if (!checkSelect(checkedSet)) return;
                 //点击设置按钮之后设置当前fragment标记
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG);
                 //给设备发送设置指令
@@ -154,7 +155,7 @@ public class ControlChildL700Fragment extends BaseChildFragment {
             case R.id.tv_read:
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
-                checkSelect(checkedRead);
+                if (!checkSelect(checkedRead)) return;
                 //点击读取按钮之后设置当前fragment标记
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG);
                 //给设备发送读指令

@@ -66,7 +66,7 @@ public class ControlChildL700NewFragment extends BaseChildFragment {
         ButterKnife.bind(this, view);
         // initData needs the bound views, so it must run after ButterKnife.bind.
         initData();
-        // A receiver is registered on every view creation and is never unregistered in
+        // A receiver is registered on every view creation and is unregistered in
         // onDestroyView.
         InitDetailBroadCastReceiver();
         return view;
@@ -112,6 +112,7 @@ public class ControlChildL700NewFragment extends BaseChildFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLBM.unregisterReceiver(detailBroadCastReceiver);
         ButterKnife.unbind(this);
     }
 
@@ -135,7 +136,7 @@ public class ControlChildL700NewFragment extends BaseChildFragment {
                     // The adapter is reset before the checked rows are taken.
                     adapter.setOldCheck("");
                     Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
-                    checkSelect(checkedSet);
+                    if (!checkSelect(checkedSet)) return;
                     //点击设置按钮之后设置当前fragment标记
                     ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG);
                     //给设备发送设置指令
@@ -145,7 +146,7 @@ public class ControlChildL700NewFragment extends BaseChildFragment {
                 case R.id.tv_read:
                     adapter.setOldCheck("");
                     Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
-                    checkSelect(checkedRead);
+                    if (!checkSelect(checkedRead)) return;
                     //点击读取按钮之后设置当前fragment标记
                     ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG);
                     //给设备发送读指令

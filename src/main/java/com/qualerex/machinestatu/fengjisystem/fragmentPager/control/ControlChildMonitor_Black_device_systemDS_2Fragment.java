@@ -54,8 +54,8 @@ public class ControlChildMonitor_Black_device_systemDS_2Fragment extends BaseChi
         // Views must be bound before initData, which reads tvUndo and lvPagerContent.
         ButterKnife.bind(this, view);
         initData();
-        // Every time the view is recreated, a receiver is registered, and it is never unregistered
-        // in onDestroyView, so each older receiver stays subscribed to the same action.
+        // Every time the view is recreated, a receiver is registered, and onDestroyView
+        // unregisters it, so only one receiver is subscribed to the action.
         InitDetailBroadCastReceiver();
         return view;
     }
@@ -94,6 +94,7 @@ public class ControlChildMonitor_Black_device_systemDS_2Fragment extends BaseChi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLBM.unregisterReceiver(detailBroadCastReceiver);
         ButterKnife.unbind(this);
     }
 
@@ -120,7 +121,7 @@ public class ControlChildMonitor_Black_device_systemDS_2Fragment extends BaseChi
                 // for a new command.
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
-                checkSelect(checkedSet);
+                if (!checkSelect(checkedSet)) return;
                 ((MenuFragmentActivity)getActivity()).setCurrentFragmentTag(TAG);
                 // The checked rows are saved so the reply can later be matched against the request
                 // that produced it.
@@ -130,7 +131,7 @@ public class ControlChildMonitor_Black_device_systemDS_2Fragment extends BaseChi
             case R.id.tv_read:
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
-                checkSelect(checkedRead);
+                if (!checkSelect(checkedRead)) return;
                 ((MenuFragmentActivity)getActivity()).setCurrentFragmentTag(TAG);
                 currentCheck = checkedRead;
                 ControlMesureManager.sendBltRead(checkedRead, ((MenuFragmentActivity) getActivity()).msgService);

@@ -53,8 +53,8 @@ public class ControlChildMonitor_Black_device_systemDS_2_2Fragment extends BaseC
         // Binding has to happen before initData, which uses the bound views.
         ButterKnife.bind(this, view);
         initData();
-        // The receiver is registered again on every view creation and never unregistered, so
-        // earlier receivers keep listening.
+        // The receiver is registered again on every view creation and unregistered in
+        // onDestroyView, so earlier receivers stop listening.
         InitDetailBroadCastReceiver();
         return view;
     }
@@ -91,6 +91,7 @@ public class ControlChildMonitor_Black_device_systemDS_2_2Fragment extends BaseC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLBM.unregisterReceiver(detailBroadCastReceiver);
         ButterKnife.unbind(this);
     }
 
@@ -112,7 +113,7 @@ public class ControlChildMonitor_Black_device_systemDS_2_2Fragment extends BaseC
                 // Resets the previous-check marker before the checked rows are read.
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
-                checkSelect(checkedSet);
+                if (!checkSelect(checkedSet)) return;
                 ((MenuFragmentActivity)getActivity()).setCurrentFragmentTag(TAG);
                 // Holds on to the request's rows so the reply can be matched to them.
                 currentCheck = checkedSet;
@@ -121,7 +122,7 @@ public class ControlChildMonitor_Black_device_systemDS_2_2Fragment extends BaseC
             case R.id.tv_read:
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
-                checkSelect(checkedRead);
+                if (!checkSelect(checkedRead)) return;
                 ((MenuFragmentActivity)getActivity()).setCurrentFragmentTag(TAG);
                 currentCheck = checkedRead;
                 ControlMesureManager.sendBltRead(checkedRead, ((MenuFragmentActivity) getActivity()).msgService);

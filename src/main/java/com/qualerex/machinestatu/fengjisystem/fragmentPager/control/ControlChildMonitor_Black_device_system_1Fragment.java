@@ -53,8 +53,8 @@ public class ControlChildMonitor_Black_device_system_1Fragment extends BaseChild
         // Views are bound before initData because it reads them.
         ButterKnife.bind(this, view);
         initData();
-        // A new receiver is registered on every view creation and never unregistered, so earlier
-        // receivers remain subscribed.
+        // A new receiver is registered on every view creation and unregistered in
+        // onDestroyView, so earlier receivers do not remain subscribed.
         InitDetailBroadCastReceiver();
         return view;
     }
@@ -92,6 +92,7 @@ public class ControlChildMonitor_Black_device_system_1Fragment extends BaseChild
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLBM.unregisterReceiver(detailBroadCastReceiver);
         ButterKnife.unbind(this);
     }
 
@@ -113,7 +114,7 @@ public class ControlChildMonitor_Black_device_system_1Fragment extends BaseChild
                 // Clears the previous-check marker before the selection is gathered.
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
-                checkSelect(checkedSet);
+                if (!checkSelect(checkedSet)) return;
                 ((MenuFragmentActivity)getActivity()).setCurrentFragmentTag(TAG);
                 // Saves the request's rows so that dealReciveData can match the reply to them.
                 currentCheck = checkedSet;
@@ -122,7 +123,7 @@ public class ControlChildMonitor_Black_device_system_1Fragment extends BaseChild
             case R.id.tv_read:
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
-                checkSelect(checkedRead);
+                if (!checkSelect(checkedRead)) return;
                 ((MenuFragmentActivity)getActivity()).setCurrentFragmentTag(TAG);
                 currentCheck = checkedRead;
                 ControlMesureManager.sendBltRead(checkedRead, ((MenuFragmentActivity) getActivity()).msgService);

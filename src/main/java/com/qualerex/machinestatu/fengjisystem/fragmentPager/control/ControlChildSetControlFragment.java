@@ -107,8 +107,8 @@ public class ControlChildSetControlFragment extends BaseChildFragment{
     }
 
     /**
-     * This receiver is registered each time onCreateView runs and is not unregistered in the code
-     * shown, so a rebuilt view adds another receiver.
+     * This receiver is registered each time onCreateView runs and unregistered in onDestroyView,
+     * so a rebuilt view keeps one receiver.
      */
     private void InitDetailBroadCastReceiver() {
         mLBM = LocalBroadcastManager.getInstance(getActivity());
@@ -124,8 +124,9 @@ public class ControlChildSetControlFragment extends BaseChildFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Sets tvUndo and lvPagerContent to null. The adapter and receiver stay alive and can
-        // still touch them.
+        mLBM.unregisterReceiver(detailBroadCastReceiver);
+        // Sets tvUndo and lvPagerContent to null. The adapter stays alive and can still touch
+        // them.
         ButterKnife.unbind(this);
     }
 
@@ -148,7 +149,7 @@ public class ControlChildSetControlFragment extends BaseChildFragment{
                 // Clears the adapter's old check before the current selection is read.
                 adapter.setOldCheck("");
                 final Map<Integer, ControlModel> checkSetSet = adapter.getCheckedItem();
-                checkSelect(checkSetSet);
+                if (!checkSelect(checkSetSet)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG );
                 // Stored before sending, so currentCheck is already set when the reply arrives.
                 currentCheck = checkSetSet;
@@ -157,7 +158,7 @@ public class ControlChildSetControlFragment extends BaseChildFragment{
             case R.id.tv_read:
                 adapter.setOldCheck("");
                 final Map<Integer, ControlModel> checkSet = adapter.getCheckedItem();
-                checkSelect(checkSet);
+                if (!checkSelect(checkSet)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG );
                 currentCheck = checkSet;
                 ControlMesureManager.sendBltRead(checkSet, ((MenuFragmentActivity)getActivity()).msgService);

@@ -102,8 +102,8 @@ public class ControlChildUMTSFragment extends BaseChildFragment{
     }
 
     /**
-     * Registered each time onCreateView runs and not unregistered in the code shown, so a rebuilt
-     * view adds another receiver.
+     * Registered each time onCreateView runs and unregistered in onDestroyView, so a rebuilt view
+     * keeps one receiver.
      */
     private void InitDetailBroadCastReceiver() {
         mLBM = LocalBroadcastManager.getInstance(getActivity());
@@ -117,7 +117,8 @@ public class ControlChildUMTSFragment extends BaseChildFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Sets the bound views to null, while the adapter and receiver stay alive.
+        mLBM.unregisterReceiver(detailBroadCastReceiver);
+        // Sets the bound views to null, while the adapter stays alive.
         ButterKnife.unbind(this);
     }
 
@@ -140,7 +141,7 @@ public class ControlChildUMTSFragment extends BaseChildFragment{
                 // Clears the adapter's old check before the current selection is read.
                 adapter.setOldCheck("");
                 final Map<Integer, ControlModel> checkSetSet = adapter.getCheckedItem();
-                checkSelect(checkSetSet);
+                if (!checkSelect(checkSetSet)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG );
                 // Stored before sending, so currentCheck is already set when the reply arrives.
                 currentCheck = checkSetSet;
@@ -149,7 +150,7 @@ public class ControlChildUMTSFragment extends BaseChildFragment{
             case R.id.tv_read:
                 adapter.setOldCheck("");
                 final Map<Integer, ControlModel> checkSet = adapter.getCheckedItem();
-                checkSelect(checkSet);
+                if (!checkSelect(checkSet)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG );
                 currentCheck = checkSet;
                 ControlMesureManager.sendBltRead(checkSet, ((MenuFragmentActivity)getActivity()).msgService);

@@ -54,7 +54,7 @@ public class ControlChildW2100Fragment extends BaseChildFragment {
 
     /**
      * Only replies whose action is "Detail_ReceiveMainFragment" reach this fragment; each
-     * onCreateView call registers a new receiver.
+     * onCreateView call registers a new receiver, and onDestroyView unregisters it.
      */
     private void InitDetailBroadCastReceiver() {
         mLBM = LocalBroadcastManager.getInstance(getActivity());
@@ -102,7 +102,8 @@ public class ControlChildW2100Fragment extends BaseChildFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; the adapter and the broadcast receiver stay in place.
+        mLBM.unregisterReceiver(detailBroadCastReceiver);
+        // Clears the bound views; the adapter stays in place.
         ButterKnife.unbind(this);
     }
 
@@ -126,7 +127,7 @@ public class ControlChildW2100Fragment extends BaseChildFragment {
                 // The tag is set before sending so a reply carrying this TAG is routed back to
                 // this fragment.
                 Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
-                checkSelect(checkedSet);
+                if (!checkSelect(checkedSet)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG);
                 // Stored before the send so a quick reply is matched against this selection.
                 currentCheck = checkedSet;
@@ -136,7 +137,7 @@ public class ControlChildW2100Fragment extends BaseChildFragment {
                 //读取勾选项的值
                 adapter.setOldCheck("");
                 Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
-                checkSelect(checkedRead);
+                if (!checkSelect(checkedRead)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG);
                 currentCheck = checkedRead;
                 Log.d(TAG, "onViewClicked: " + checkedRead.size());

@@ -53,8 +53,8 @@ public class ControlTabPagerListViewAdapter extends BaseAdapter {
     String[] seriesArray = {"942.5MHz", "945MHz", "947.5MHz"};
     String[] seriesArray1 = {"2137.5MHz", "2140MHz", "2142.5MHz"};
     /**
-     * Text before "-" is parsed; values 2 to 7 are taken as days and stored as hours (3-Day
-     * becomes 72), while 1 is stored as 1 for both "1-Hours" and "1-Day".
+     * Text before "-" is parsed; "Day" choices are stored as hours (3-Day becomes 72, 1-Day 24),
+     * "Hours" choices as they are.
      */
     String[] setisoRestarttime = {"1-Hours", "12-Hours", "24-Hours", "1-Day", "2-Day", "3-Day", "4-Day", "5-Day", "6-Day", "7-Day"};
 
@@ -178,11 +178,11 @@ public class ControlTabPagerListViewAdapter extends BaseAdapter {
                     if (TextUtils.isEmpty(list.get(clickPosition).getDefultValue())) {
                         list.get(clickPosition).setDefultValue(list.get(clickPosition).getValue());
                     }
-                    // Matching uses the title text, and "Band" also matches "Band Width". For
-                    // devices other than L900, or UL2100 for the center frequency, a click does
-                    // nothing.
+                    // Matching uses the title text, and "Band" also matches "Band Width", which
+                    // gets no frequency choices. For devices other than L900, or UL2100 for the
+                    // center frequency, a click does nothing.
                     if (title_name.contains("Band")) {
-                        if ("L900".equalsIgnoreCase(controlModel.getDevType())) {
+                        if ("L900".equalsIgnoreCase(controlModel.getDevType()) && !title_name.contains("Width")) {
                             showArrayData(seriesArray, finalViewHolder.tv_set, model, true, true);
                         }
                     } else if ("DL Center Frequency".equalsIgnoreCase(title_name)) {
@@ -362,7 +362,7 @@ public class ControlTabPagerListViewAdapter extends BaseAdapter {
             public void chioceText(String text) {
                 currentTextView.setText(text);
                 double readValue = (Double.valueOf(text.substring(0, text.indexOf("-"))));
-                if (readValue >= 2 && readValue <= 7) {
+                if (text.endsWith("Day")) {
                     readValue = readValue * 24;
                 }
                 int readIntValue = (int) readValue;
