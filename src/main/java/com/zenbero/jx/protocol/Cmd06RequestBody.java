@@ -6,7 +6,7 @@ package com.zenbero.jx.protocol;
 public class Cmd06RequestBody implements IBody {
 
 	private byte moduleAddr;
-	private byte cmdTag = (byte)0x06;
+	private byte cmdTag = CMD_06;
 
 	public Cmd06RequestBody() {
 		this.moduleAddr = (byte)0x42;

@@ -9,7 +9,7 @@ import java.util.List;
 public class Cmd23RequestBody implements IBody {
 
 	private byte moduleAddr;
-	private byte cmdTag = (byte)0x23;
+	private byte cmdTag = CMD_23;
 
 	private List<MemData> data;
 

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.qualerex.machinestatu.fengjisystem.R;
 import com.qualerex.machinestatu.fengjisystem.base.BaseActionBarActivity;
+import com.qualerex.machinestatu.fengjisystem.cennect.ConnectUtil;
 import com.qualerex.machinestatu.fengjisystem.log.LogManager;
 import com.qualerex.machinestatu.fengjisystem.pakageUtil.DataZhuanYiUtil;
 import com.qualerex.machinestatu.fengjisystem.popWindow.PopListener;
@@ -455,8 +456,7 @@ public class LoginActivity extends BaseActionBarActivity {
             isConnetDev = false;
 
         } else if (result.equals("success")) {
-            String toIOMsg = "7E010101000000FF0100800102FF04fc040104020101DCCE7E";
-            msgService.sendDataToHardDev(toIOMsg);
+            msgService.sendDataToHardDev(ConnectUtil.CHECK_DEV_INFO);
             isConnetDev = true;
 
         }
@@ -557,11 +557,11 @@ public class LoginActivity extends BaseActionBarActivity {
             startActivity(intent);
             finish();
         }else if (model.equals("L700")){
-            msg = "7E010101000000F10900800102FF050900010159207E";
+            msg = ConnectUtil.SINGEL_MODEL_L700;
         }else if (model.equals("L1800")){
-            msg = "7E010101000000F20900800102FF0509000101C6257E";
+            msg = ConnectUtil.SINGEL_MODEL_L1800;
         }else if (model.equals("W2100")){
-            msg = "7E010101000000F30900800102FF0509000101B3267E";
+            msg = ConnectUtil.SINGEL_MODEL_W2100;
         }else{
             return;
         }

@@ -11,6 +11,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.qualerex.machinestatu.fengjisystem.cennect.ConnectUtil;
 import com.qualerex.machinestatu.fengjisystem.log.LogManager;
 import com.qualerex.machinestatu.fengjisystem.pakageUtil.DataZhuanYiUtil;
 import com.qualerex.machinestatu.fengjisystem.utils.ByteUtil;
@@ -265,9 +266,8 @@ public class MsgService extends Service {
                 // that comes back at once still clears it.
                 case 2:
                         Log.d(TAG, "handleMessage: 333");
-                        String headHex = "7e010101000000ff0200800102fff4227e";
                         startHeatTimeOut();
-                        sendDataToHardDev(headHex);
+                        sendDataToHardDev(ConnectUtil.HEAT_DATA);
                         sendHeatData();
                 break;
                 case 3:
