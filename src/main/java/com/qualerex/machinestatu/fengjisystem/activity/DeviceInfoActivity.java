@@ -223,15 +223,11 @@ public class DeviceInfoActivity extends BaseActionBarActivity {
                         if (model.getFunctionID().equals("0005")) {
                             // The first 6 hex characters are skipped as header; the rest is the
                             // value. A line shorter than 6 characters throws here.
-                            String tem = str.substring(6, str.length());
-                            String string = hexStringToString(tem);
-                            model.setValue(string);
+                            model.setValue(hexStringToString(str.substring(6)));
                             tvSn.setText(model.getValue());
                         }
                         if (model.getFunctionID().equals("000a")) {
-                            String tem = str.substring(6, str.length());
-                            String string = hexStringToString(tem);
-                            model.setValue(string);
+                            model.setValue(hexStringToString(str.substring(6)));
                             tvVersion.setText(model.getValue());
                         }
                     }
@@ -266,7 +262,6 @@ public class DeviceInfoActivity extends BaseActionBarActivity {
             }
             try {
                 str = new String(baKeyword, "gbk");
-                new String();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -306,17 +306,17 @@ public class LoginActivity extends BaseActionBarActivity {
     }
 
     private void initView() {
-        et_account = ((EditText) findViewById(R.id.et_account));
-        et_pwd = ((EditText) findViewById(R.id.et_pwd));
-        tv_series = ((TextView) findViewById(R.id.et_series));
-        tv_model = ((TextView) findViewById(R.id.et_model));
-        tv_type = ((TextView) findViewById(R.id.et_type));
-        tv_rate = ((TextView) findViewById(R.id.et_rate));
-        btn_connect = ((Button) findViewById(R.id.btn_connect));
-        im_devType = ((ImageView) findViewById(R.id.im_devType));
-        im_model = ((ImageView) findViewById(R.id.im_model));
-        im_series = ((ImageView) findViewById(R.id.im_series));
-        dv_imageView = ((ImageView) findViewById(R.id.imageView));
+        et_account = (EditText) findViewById(R.id.et_account);
+        et_pwd = (EditText) findViewById(R.id.et_pwd);
+        tv_series = (TextView) findViewById(R.id.et_series);
+        tv_model = (TextView) findViewById(R.id.et_model);
+        tv_type = (TextView) findViewById(R.id.et_type);
+        tv_rate = (TextView) findViewById(R.id.et_rate);
+        btn_connect = (Button) findViewById(R.id.btn_connect);
+        im_devType = (ImageView) findViewById(R.id.im_devType);
+        im_model = (ImageView) findViewById(R.id.im_model);
+        im_series = (ImageView) findViewById(R.id.im_series);
+        dv_imageView = (ImageView) findViewById(R.id.imageView);
 
     }
 

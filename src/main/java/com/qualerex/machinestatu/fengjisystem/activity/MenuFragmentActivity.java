@@ -250,8 +250,7 @@ public class MenuFragmentActivity extends BaseActionBarActivity {
         }
         // Views are used here right after super.onCreate, so the base class must inflate
         // getLayout() and bind views there.
-        String devNm = (String) SharedPreferencesUtil.getData(this, "DEVNAME", "UNKNOW");
-        devName = devNm;
+        devName = (String) SharedPreferencesUtil.getData(this, "DEVNAME", "UNKNOW");
         tlCustom.setTitle(devName);
         initToolbar();
         initData();

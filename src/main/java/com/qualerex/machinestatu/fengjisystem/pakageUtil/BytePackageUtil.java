@@ -53,17 +53,10 @@ public class BytePackageUtil {
     }
 
     public static void main(String[] args) {
-        Long aLong = 1000L;
-        byte[] bytes = intToByteArray(aLong, 2);
-        String s = Hex2ByteUtil.bytesToHexString(bytes);
-        System.out.println(s);
-        byte[] bytes1 = intToByteArray(9L, 2);
-        String s1 = Hex2ByteUtil.bytesToHexString(bytes1);
-        System.out.println(s1);
+        System.out.println(Hex2ByteUtil.bytesToHexString(intToByteArray(1000L, 2)));
+        System.out.println(Hex2ByteUtil.bytesToHexString(intToByteArray(9L, 2)));
 
-        byte[] bytes2 = intToByteArray(458962148L, 4);
-        String s2 = Hex2ByteUtil.bytesToHexString(bytes2);
-        System.out.println(s2);
+        System.out.println(Hex2ByteUtil.bytesToHexString(intToByteArray(458962148L, 4)));
     }
 
 
@@ -82,10 +75,8 @@ public class BytePackageUtil {
         }
         if (mark.equals("READ")) {
             result = makeRead(model);
-            result = result != null ? result : null;
         } else if (mark.equals("SET") || mark.equals("ALARM")) {
             result = makeSet(model);
-            result = result != null ? result : null;
         } else {
             Log.e(TAG, "未知组包标志，不是read或set：" + mark);
             result = null;
@@ -169,11 +160,10 @@ public class BytePackageUtil {
                 }
                 byte[] bytes = intToByteArray(setValue, valueLength);
                 if (bytes != null) {
-                    String s = Hex2ByteUtil.bytesToHexString(bytes);
                     // Same length rule as makeRead: value bytes + 2 + 1.
                     String sumLengthHex = String.format("%02x", valueLength + 2 + 1);
                     result = sumLengthHex.toUpperCase() + StringUtil.changePosition(model.getFunctionID())
-                            + s;
+                            + Hex2ByteUtil.bytesToHexString(bytes);
                     return result;
                 } else {
                     Log.e(TAG, model.getFunctionName() + "进行高低位转换组byte[]数组是为null");

@@ -85,7 +85,7 @@ public class AlarmFragment extends AlarmBaseChildFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.pager_content_layout, null);
-        tvUndo = (TextView) view.findViewById(R.id.tv_undo);
+        tvUndo = view.findViewById(R.id.tv_undo);
         AlarmMesureManager.setSelectedAllTextView(isSelectedAll, tvUndo);
         tvUndo.setOnClickListener(onClickListener);
         view.findViewById(R.id.tv_set).setOnClickListener(onClickListener);

@@ -59,7 +59,7 @@ public class AlarmTabPagerListViewAdapter extends BaseAdapter {
             convertView.findViewById(R.id.ll_dbSet).setVisibility(View.GONE);
         }
         final AlarmModel model = list.get(position);
-        CheckBox cbDo = (CheckBox) convertView.findViewById(R.id.cb_do);
+        CheckBox cbDo = convertView.findViewById(R.id.cb_do);
         cbDo.setChecked(map.containsKey(position));
         cbDo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class AlarmTabPagerListViewAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.tv_title)).setText(model.getFunctionName());
         String state = model.getStatue() == 1 ? "alarm" : model.getStatue() == 0 ? "normal" : "unknown";
         ((TextView) convertView.findViewById(R.id.tv_danwei)).setText(state);
-        ToggleButton tbSetting = (ToggleButton) convertView.findViewById(R.id.tb_setting);
+        ToggleButton tbSetting = convertView.findViewById(R.id.tb_setting);
         if (model.getFunctionID().startsWith("02")) {
             tbSetting.setVisibility(View.VISIBLE);
             tbSetting.setChecked("1".equals(model.getValue()));

@@ -157,8 +157,7 @@ public class ControlTabPagerListViewAdapter extends BaseAdapter {
                 // Values above 24 are shown in days, so 72 becomes "3.0 Day"; 24 or less stays in
                 // hours.
                 if (v > 24) {
-                    double v1 = v / 24D;
-                    viewHolder.tv_set.setText(v1 + " Day");
+                    viewHolder.tv_set.setText(v / 24D + " Day");
                 } else {
                     viewHolder.tv_set.setText(v + " Hours");
                 }
@@ -399,21 +398,20 @@ public class ControlTabPagerListViewAdapter extends BaseAdapter {
                 double number = Double.valueOf(text);
                 String numText = (int) number + "";
                 Log.d(TAG, "chioceText: 转换" + numText);
-                if (!ItegerUtil.isNumber(numText.toString())) {
+                if (!ItegerUtil.isNumber(numText)) {
                     ToastUtil.toastShow(activity.getResources().getString(R.string.text_true_input), activity);
                 } else {
                     // Local oscillator rows. Because numText is an integer string, the isDouble
                     // branch is only reached if isDouble accepts whole numbers.
                     if (list.get(modelPosition).getFuntionDesc().contains("本振频点")) {//判断是不是本振设置
-                        String s = numText.toString();
-                        if (ItegerUtil.isDouble(s)) {
-                            String substring = s.substring(s.indexOf(".") + 1, s.length());
+                        if (ItegerUtil.isDouble(numText)) {
+                            String substring = numText.substring(numText.indexOf(".") + 1);
 
                             if (substring.length() > 1) {
                                 ToastUtil.toastShow("The number of digits after the decimal point can not exceed 2 digits", activity);
                             } else {
                                 if (!substring.equalsIgnoreCase("0")) {
-                                    long input = (long) (Double.parseDouble(s) * 10);
+                                    long input = (long) (Double.parseDouble(numText) * 10);
                                     if (leng == 1) {
                                         if (input > 255 || input < 0) {
                                             ToastUtil.toastShow(activity.getResources().getString(R.string.value_true_input) + "255", activity);
@@ -432,23 +430,23 @@ public class ControlTabPagerListViewAdapter extends BaseAdapter {
                                             return;
                                         }
                                     }
-                                    String s1 = String.valueOf(input);
-                                    model1.setValue(s1);
-                                    finalViewHolder.setText(s1 + " " + model1.getDanWei());
-                                    LogManager.e(TAG, s1);
+                                    String value = String.valueOf(input);
+                                    model1.setValue(value);
+                                    finalViewHolder.setText(value + " " + model1.getDanWei());
+                                    LogManager.e(TAG, value);
                                 } else {
-                                    model1.setValue(numText.toString());
+                                    model1.setValue(numText);
                                 }
                             }
                         } else {
                             finalViewHolder.setText(numText + " " + model1.getDanWei());//设置显示的值
-                            model1.setValue(numText.toString());
+                            model1.setValue(numText);
                         }
                     } else {
-                        if (ItegerUtil.isDouble(numText.toString())) {
+                        if (ItegerUtil.isDouble(numText)) {
                             ToastUtil.toastShow(activity.getResources().getString(R.string.text_true_input_int), activity);
                         } else {
-                            long input = Long.parseLong(numText.toString());
+                            long input = Long.parseLong(numText);
                             if (leng == 1) {
                                 if (input > 255 || input < 0) {
                                     ToastUtil.toastShow(activity.getResources().getString(R.string.value_true_input) + "255", activity);
@@ -464,7 +462,7 @@ public class ControlTabPagerListViewAdapter extends BaseAdapter {
                             // The shown text uses the raw pop text and a fixed " dB", not the
                             // row's unit.
                             finalViewHolder.setText(text + " dB");//设置显示的值
-                            model1.setValue(numText.toString());
+                            model1.setValue(numText);
                             // This reads the tag of the text view passed in, which is tv_set and
                             // holds the row position.
                             int position = (int) finalViewHolder.getTag();
@@ -621,7 +619,6 @@ public class ControlTabPagerListViewAdapter extends BaseAdapter {
     public void cancelSelect() {
         // This replaces the map instead of clearing it, so a map already returned by
         // getCheckedItem keeps its old entries.
-        map = null;
         map = new HashMap<>();
         isSelectAll = false;
         notifyDataSetChanged();
