@@ -103,8 +103,8 @@ public class AlarmBytePackage {
                     }
                 }
             } else {
-                String s = ResponErrorUtil.findError(deleteZhuanYiByteData[12]);
-                LogManager.e(TAG, "\u54cd\u5e94\u5f02\u5e38\uff1a" + s);
+                String error = ResponErrorUtil.findError(deleteZhuanYiByteData[12]);
+                LogManager.e(TAG, "\u54cd\u5e94\u5f02\u5e38\uff1a" + error);
                 return null;
             }
             return list;
@@ -131,16 +131,14 @@ public class AlarmBytePackage {
     public static String makePackage(List<AlarmModel> select, String text) {
         // An unknown request type, or a null list, makes makePakage return null, which would fail
         // in hexString2Bytes.
-        String s = AlarmMakePackageModel.makePakage(text, select);
+        String payload = AlarmMakePackageModel.makePakage(text, select);
         //2，打包,并添加校验字段
-        String s1 = null;
-        byte[] bytes = Hex2ByteUtil.hexString2Bytes(s);
+        byte[] bytes = Hex2ByteUtil.hexString2Bytes(payload);
         //除去包头以外的字节进行CRC校验
         int getCrc16 = CRC16Util.GetCrc16(bytes);
         byte[] crc = Hex2ByteUtil.intToBytes(getCrc16);
-        byte[] bytes2 = Hex2ByteUtil.concat(bytes, crc);
-        Byte[] bytes1 = DataZhuanYiUtil.addZhuanYiByteData(bytes2);//添加转义字符
-        s1 = Hex2ByteUtil.bytesToHexString(bytes1);
-        return s1.toUpperCase();
+        byte[] withCrc = Hex2ByteUtil.concat(bytes, crc);
+        Byte[] escaped = DataZhuanYiUtil.addZhuanYiByteData(withCrc);//添加转义字符
+        return Hex2ByteUtil.bytesToHexString(escaped).toUpperCase();
     }
 }

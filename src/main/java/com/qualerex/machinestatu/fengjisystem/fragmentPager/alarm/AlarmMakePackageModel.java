@@ -34,10 +34,8 @@ public class AlarmMakePackageModel {
     private static String funTion(int length, String funcID, String value) {
         StringBuilder stringBuilder = new StringBuilder();
         //功能字段长度=字段部分长度+控制字段长度
-        String s2 = String.format("%02x", length + 2 + 1);
-        stringBuilder.append(s2);
-        String s3 = StringUtil.changePosition(funcID);
-        stringBuilder.append(s3);
+        stringBuilder.append(String.format("%02x", length + 2 + 1));
+        stringBuilder.append(StringUtil.changePosition(funcID));
         if (value == null || value.length() == 0) {
             // READ fields carry no value, so the value bytes are zero-filled to keep the declared
             // length correct.
@@ -75,10 +73,9 @@ public class AlarmMakePackageModel {
      */
 
     public static String makePakage(String ask, List<AlarmModel> modeAndMeausreID) {
-        String s6 = null;
+        String result = null;
         StringBuilder stringBuilder = new StringBuilder();
-        String s = firstPark;
-        stringBuilder.append(s);//第一段包头
+        stringBuilder.append(firstPark);//第一段包头
         String msgMark = getMsgMark();
         stringBuilder.append(msgMark);//生成序列号
         stringBuilder.append(requestMarkStatue);//恒定80 01，同一个包里面不变
@@ -90,26 +87,23 @@ public class AlarmMakePackageModel {
         } else if (ask.equals(AlarmBytePackage.ALARM)) {
             stringBuilder.append("01");
         } else {
-            return s6;
+            return null;
         }
         stringBuilder.append(responMark);//无用段
         if (modeAndMeausreID != null) {
             for (int i = 0; i < modeAndMeausreID.size(); i++) {
-                AlarmModel monitorModel = modeAndMeausreID.get(i);
-                String s1 = null;
+                AlarmModel alarmModel = modeAndMeausreID.get(i);
                 //长度（不包括第一个字节），itemlength，功能id，功能值
                 if (ask.equals(AlarmBytePackage.READ)) {
-                    s1 = funTion(monitorModel.getFunctionValueLength(),monitorModel.getFunctionID(), null);
-                    stringBuilder.append(s1);
+                    stringBuilder.append(funTion(alarmModel.getFunctionValueLength(),alarmModel.getFunctionID(), null));
                 } else {
-                    String value = monitorModel.getValue();
-                    s1 = funTion(monitorModel.getFunctionValueLength(),monitorModel.getFunctionID(),value);
-                    stringBuilder.append(s1);
+                    String value = alarmModel.getValue();
+                    stringBuilder.append(funTion(alarmModel.getFunctionValueLength(),alarmModel.getFunctionID(),value));
                 }
             }
-            s6 = stringBuilder.toString();
+            result = stringBuilder.toString();
         }
-        return s6;
+        return result;
     }
 
 
@@ -120,7 +114,6 @@ public class AlarmMakePackageModel {
         msgMak += 1;
         // The hex width depends on intToBytes; this counter is never reset, so the sequence number
         // keeps growing for as long as the process lives.
-        String s = Hex2ByteUtil.bytesToHexString(Hex2ByteUtil.intToBytes(msgMak));
-        return s;
+        return Hex2ByteUtil.bytesToHexString(Hex2ByteUtil.intToBytes(msgMak));
     }
 }

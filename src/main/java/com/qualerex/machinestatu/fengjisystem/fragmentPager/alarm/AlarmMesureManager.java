@@ -58,12 +58,12 @@ public class AlarmMesureManager {
                     // characters throws.
                     String funcId = str.substring(2, 6);//返回的功能包有可能设置字段是2个字节的和3个字节的
                     for (Map.Entry<Integer, AlarmModel> entry : currentCheck.entrySet()) {
-                        AlarmModel monitorModel = entry.getValue();
-                        if (funcId.equalsIgnoreCase(monitorModel.getFunctionID())) {
+                        AlarmModel alarmModel = entry.getValue();
+                        if (funcId.equalsIgnoreCase(alarmModel.getFunctionID())) {
                             String functionValue = str.substring(6);
                             //开始赋值
                             int value = Integer.parseInt(functionValue, 16);
-                            monitorModel.setStatue(value);
+                            alarmModel.setStatue(value);
                             if ( value== 1) {
                                 isAlarm = true;
                             }
@@ -75,8 +75,8 @@ public class AlarmMesureManager {
                 for (String str : list) {
                     String funcId = str.substring(2, 6);//返回的功能包有可能设置字段是2个字节的和3个字节的
                     for (Map.Entry<Integer, AlarmModel> entry : currentCheck.entrySet()) {
-                        AlarmModel monitorModel = entry.getValue();
-                        if (funcId.equalsIgnoreCase(monitorModel.getFunctionID())) {
+                        AlarmModel alarmModel = entry.getValue();
+                        if (funcId.equalsIgnoreCase(alarmModel.getFunctionID())) {
                             // IDs starting with 02 are the read items, and their value becomes the
                             // check text "1" or "0"; 03 items are settings whose value goes to
                             // statue.
@@ -84,15 +84,15 @@ public class AlarmMesureManager {
                                 String functionValue = str.substring(6);
                                 int value = Integer.parseInt(functionValue, 16);//查询功能ID，statue是勾选状态
                                 if (value > 0) {//value是字符串的显示
-                                    monitorModel.setValue("1");
+                                    alarmModel.setValue("1");
                                 } else {
-                                    monitorModel.setValue("0");
+                                    alarmModel.setValue("0");
                                 }
                             } else if (funcId.startsWith("03")) {
                                 //设置功能参
                                 String functionValue = str.substring(6);
                                 int value = Integer.parseInt(functionValue, 16);
-                                monitorModel.setStatue(value);
+                                alarmModel.setStatue(value);
                                 if (value == 1) {
                                     isAlarm = true;
                                 }
@@ -104,14 +104,14 @@ public class AlarmMesureManager {
                 }
                 //对齐赋值statueCOntroll
                 for (Map.Entry<Integer, AlarmModel> entry1 : currentCheck.entrySet()) {
-                    AlarmModel monitorModel1 = entry1.getValue();
-                    final String functionID = monitorModel1.getFunctionID();
+                    AlarmModel alarmModel1 = entry1.getValue();
+                    final String functionID = alarmModel1.getFunctionID();
                     if (functionID.startsWith("02")) {
                         //找到同名的03设置项，同步其statue
                         for (Map.Entry<Integer, AlarmModel> entry2 : currentCheck.entrySet()) {
-                            AlarmModel monitorModel2 = entry2.getValue();
-                            if (monitorModel2.getFunctionID().startsWith("03")&&monitorModel1.getFunctionName().equals(monitorModel2.getFunctionName())) {
-                                monitorModel1.setStatue(monitorModel2.getStatue());
+                            AlarmModel alarmModel2 = entry2.getValue();
+                            if (alarmModel2.getFunctionID().startsWith("03")&&alarmModel1.getFunctionName().equals(alarmModel2.getFunctionName())) {
+                                alarmModel1.setStatue(alarmModel2.getStatue());
                             }
                         }
                     }
@@ -150,8 +150,7 @@ public class AlarmMesureManager {
     }
 
     public static void sendBltRead(Map<Integer, AlarmModel> checkedRead, MsgService msgService) {
-        boolean b = checkHardDevIsConnected(msgService);
-        if (!b) {
+        if (!checkHardDevIsConnected(msgService)) {
             String msg = "\u8bf7\u68c0\u67e5\u8bbe\u5907\u8fde\u63a5\u60c5\u51b5";
             LogManager.e(TAG, msg);
         } else {
@@ -159,9 +158,9 @@ public class AlarmMesureManager {
             // Only admin-right items not flagged by isRedAdmin are sent; if none qualify, a
             // package with no fields is still sent.
             for (Map.Entry<Integer, AlarmModel> entry : checkedRead.entrySet()) {
-                AlarmModel controlModel = entry.getValue();
-                if (controlModel.getUserRight().equalsIgnoreCase("admin")) {
-                    if (!controlModel.isRedAdmin()) {
+                AlarmModel alarmModel = entry.getValue();
+                if (alarmModel.getUserRight().equalsIgnoreCase("admin")) {
+                    if (!alarmModel.isRedAdmin()) {
                         readSelect.add(entry.getValue());
                     }
                 }
@@ -172,18 +171,16 @@ public class AlarmMesureManager {
     }
 
     public static void sendBltSEetting(Map<Integer, AlarmModel> checkedSet, MsgService msgService) {
-        boolean b = checkHardDevIsConnected(msgService);
-
-        if (!b) {
+        if (!checkHardDevIsConnected(msgService)) {
             String msg = "\u8bf7\u68c0\u67e5\u8bbe\u5907\u8fde\u63a5\u60c5\u51b5";
             LogManager.e(TAG, msg);
         } else {
             List<AlarmModel> listSet = new ArrayList<AlarmModel>();//存放功能字段
             for (Map.Entry<Integer, AlarmModel> entry : checkedSet.entrySet()) {
-                AlarmModel controlModel = entry.getValue();
-                if (controlModel.getUserRight().equalsIgnoreCase("admin")) {
-                    if (!controlModel.isRedAdmin()) {
-                        listSet.add(controlModel);
+                AlarmModel alarmModel = entry.getValue();
+                if (alarmModel.getUserRight().equalsIgnoreCase("admin")) {
+                    if (!alarmModel.isRedAdmin()) {
+                        listSet.add(alarmModel);
                     }
                 }
             }
@@ -193,30 +190,28 @@ public class AlarmMesureManager {
         }
     }
 
-    public static void setSelectedAllTextView(boolean b, TextView selectAlsoTextView) {
-        if (!b) {
-            selectAlsoTextView.setText("SELECT ALL");
+    public static void setSelectedAllTextView(boolean isSelectedAll, TextView textView) {
+        if (!isSelectedAll) {
+            textView.setText("SELECT ALL");
         } else {
-            selectAlsoTextView.setText("UNDO");
+            textView.setText("UNDO");
         }
     }
 
     public static boolean checkHardDevIsConnected(MsgService msgService) {
-        boolean bltIsConnect = false;
+        boolean isConnected = false;
         if (msgService != null) {
             String cennectDevType = msgService.getCennectDevType();
             // A null msgService, or an unknown connection type, counts as not connected;
             // getCennectDevType must not return null.
             if (cennectDevType.equals("Bluetooth")) {
-                bltIsConnect = msgService.getBltClient().isConnected();
+                isConnected = msgService.getBltClient().isConnected();
             } else if (cennectDevType.equals("OTG")) {
-                bltIsConnect = msgService.isUsbisConnect();
+                isConnected = msgService.isUsbisConnect();
             } else {
                 LogManager.e(TAG, "unKnow connect type:" + cennectDevType);
             }
-        } else {
-            bltIsConnect = false;
         }
-        return bltIsConnect;
+        return isConnected;
     }
 }
