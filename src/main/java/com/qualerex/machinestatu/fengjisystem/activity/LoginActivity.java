@@ -403,8 +403,8 @@ public class LoginActivity extends BaseActionBarActivity {
                         tvDevName.setText(series);
                     }
                     if (currentTextView == tv_type) {
-                        String str1 = tv_type.getText().toString();
-                        if (str1.equals("Bluetooth")){
+                        String type = tv_type.getText().toString();
+                        if (type.equals("Bluetooth")){
                             //需要判断是否支持蓝牙，是否打开蓝牙
                             BluetoothManager bluetoothManager =
                                     (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
@@ -415,7 +415,7 @@ public class LoginActivity extends BaseActionBarActivity {
                                 return;
                             }
                         }
-                        msgService.cennectHardDev(str1);
+                        msgService.cennectHardDev(type);
                     }
                 }
 

@@ -14,30 +14,30 @@ public class ControlModelMamager {
      * is insertion order.
      */
     public static List<ControlModel> getW2100() {
-        List<ControlModel> monitorModels = new ArrayList<>();
+        List<ControlModel> controlModels = new ArrayList<>();
         // This entry passes eight arguments (an empty string, "0", then the device type), while
         // the next one passes seven. Each call therefore selects a different ControlModel
         // constructor overload, and arguments cannot be moved between these forms without changing
         // which fields they fill.
-        monitorModels.add(new ControlModel("0440", "Smart Mode",
+        controlModels.add(new ControlModel("0440", "Smart Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","0","UL2100"));
-        monitorModels.add(new ControlModel("0441", "Sleep Mode",
+        controlModels.add(new ControlModel("0441", "Sleep Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "休眠模式","UL2100"));
-        monitorModels.add(new ControlModel("0437", "UL ATT",
+        controlModels.add(new ControlModel("0437", "UL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "下行衰减设定","UL2100"));
-        monitorModels.add(new ControlModel("0436", "DL ATT",
+        controlModels.add(new ControlModel("0436", "DL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "上行衰减设定","UL2100"));
-        monitorModels.add(new ControlModel("0433", "UL_PA",
+        controlModels.add(new ControlModel("0433", "UL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","上行开关","UL2100"));
-        monitorModels.add(new ControlModel("0432", "DL_PA",
+        controlModels.add(new ControlModel("0432", "DL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","下行开关","UL2100"));
         // The only four-unit entry in this list, so any code that sizes a value from the third
         // argument must allow for it alongside the one-unit entries. Its permission string is
         // "TEST" rather than the user list shared by the other entries.
-        monitorModels.add(new ControlModel("043E", "DL Center Frequency",
+        controlModels.add(new ControlModel("043E", "DL Center Frequency",
                 4, "MHz", "TEST", "下行中心本振频点设置","UL2100"));
 
-        return monitorModels;
+        return controlModels;
     }
 
     /**
@@ -45,25 +45,25 @@ public class ControlModelMamager {
      * filters by the last argument sees these entries as L1800.
      */
     public static List<ControlModel> getL700() {
-        List<ControlModel> monitorModels = new ArrayList<>();
-        monitorModels.add(new ControlModel("0440", "Smart Mode",
+        List<ControlModel> controlModels = new ArrayList<>();
+        controlModels.add(new ControlModel("0440", "Smart Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","0","L1800"));
-        monitorModels.add(new ControlModel("0441", "Sleep Mode",
+        controlModels.add(new ControlModel("0441", "Sleep Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "休眠模式","L1800"));
-        monitorModels.add(new ControlModel("0417", "UL ATT",
+        controlModels.add(new ControlModel("0417", "UL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "下行衰减设定","L1800"));
-        monitorModels.add(new ControlModel("0416", "DL ATT",
+        controlModels.add(new ControlModel("0416", "DL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "上行衰减设定","L1800"));
-        monitorModels.add(new ControlModel("0413", "UL_PA",
+        controlModels.add(new ControlModel("0413", "UL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","上行开关","L1800"));
-        monitorModels.add(new ControlModel("0412", "DL_PA",
+        controlModels.add(new ControlModel("0412", "DL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","下行开关","L1800"));
         // The permission string here is lowercase "test", unlike "TEST" in getW2100. Any exact
         // string comparison treats the two as different.
-        monitorModels.add(new ControlModel("041E", "DL Center Frequency",
+        controlModels.add(new ControlModel("041E", "DL Center Frequency",
                 4, "MHz", "test", "下行中心本振频点设置","L1800"));
 
-        return monitorModels;
+        return controlModels;
     }
 
     /**
@@ -71,23 +71,23 @@ public class ControlModelMamager {
      * ATT here. An ID is only meaningful together with the list it came from.
      */
     public static List<ControlModel> getUMTS() {
-        List<ControlModel> monitorModels = new ArrayList<>();
-        monitorModels.add(new ControlModel("0440", "UL ATT",
+        List<ControlModel> controlModels = new ArrayList<>();
+        controlModels.add(new ControlModel("0440", "UL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "下行衰减设定","UMTS"));
-        monitorModels.add(new ControlModel("0441", "DL ATT",
+        controlModels.add(new ControlModel("0441", "DL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "上行衰减设定","UMTS"));
-        monitorModels.add(new ControlModel("0402", "UL_PA",
+        controlModels.add(new ControlModel("0402", "UL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","上行开关","UMTS"));
-        monitorModels.add(new ControlModel("0403", "DL_PA",
+        controlModels.add(new ControlModel("0403", "DL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","下行开关","UMTS"));
         // Lowercase hex "04fe" sits beside uppercase IDs such as "043E" in other lists. A plain
         // string comparison between IDs is case-sensitive.
-        monitorModels.add(new ControlModel("04fe", "Sleep Mode",
+        controlModels.add(new ControlModel("04fe", "Sleep Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","休眠开关","UMTS"));
-        monitorModels.add(new ControlModel("0451", "TEMP LIMIT",
+        controlModels.add(new ControlModel("0451", "TEMP LIMIT",
                 1, "°C", "noah,lucas,Admin,jackson,emma,ava", "温度门限设定","UMTS"));
 
-        return monitorModels;
+        return controlModels;
     }
 
     /**
@@ -95,32 +95,32 @@ public class ControlModelMamager {
      * carry the unit "db", unlike the "dB" used elsewhere.
      */
     public static List<ControlModel> getControlMonitor() {
-        List<ControlModel> monitorModels = new ArrayList<>();
-        monitorModels.add(new ControlModel("0111", "查询号码",
+        List<ControlModel> controlModels = new ArrayList<>();
+        controlModels.add(new ControlModel("0111", "查询号码",
                 20, "db", "noah,lucas,Admin,jackson,emma,ava", "智能开关","UMTS"));
-        monitorModels.add(new ControlModel("0130", "监控IP",
+        controlModels.add(new ControlModel("0130", "监控IP",
                 20, "db", "noah,lucas,Admin,jackson,emma,ava", "","休眠开关","UMTS"));
-        monitorModels.add(new ControlModel("0142", "上报类型",
+        controlModels.add(new ControlModel("0142", "上报类型",
                 1, "db", "noah,lucas,Admin,jackson,emma,ava", "","休眠开关","UMTS"));
 
-        return monitorModels;
+        return controlModels;
     }
 
     public static List<ControlModel> getMonitor_system1() {
-        List<ControlModel> monitorModels = new ArrayList<>();
-        monitorModels.add(new ControlModel("04fd", "Smart Mode",
+        List<ControlModel> controlModels = new ArrayList<>();
+        controlModels.add(new ControlModel("04fd", "Smart Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "智能开关","UMTS"));
-        monitorModels.add(new ControlModel("04fe", "Sleep Mode",
+        controlModels.add(new ControlModel("04fe", "Sleep Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","休眠开关","UMTS"));
-        monitorModels.add(new ControlModel("0440", "UL ATT",
+        controlModels.add(new ControlModel("0440", "UL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "下行衰减设定","UMTS"));
-        monitorModels.add(new ControlModel("0441", "DL ATT",
+        controlModels.add(new ControlModel("0441", "DL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "上行衰减设定","UMTS"));
-        monitorModels.add(new ControlModel("0402", "UL_PA",
+        controlModels.add(new ControlModel("0402", "UL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","上行开关","UMTS"));
-        monitorModels.add(new ControlModel("0403", "DL_PA",
+        controlModels.add(new ControlModel("0403", "DL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","下行开关","UMTS"));
-        return monitorModels;
+        return controlModels;
     }
 
 
@@ -130,38 +130,38 @@ public class ControlModelMamager {
      * shifts them again to 0444/0445 and 0404/0405.
      */
     public static List<ControlModel> getMonitor_system2() {
-        List<ControlModel> monitorModels = new ArrayList<>();
+        List<ControlModel> controlModels = new ArrayList<>();
 
-        monitorModels.add(new ControlModel("04fd", "Smart Mode",
+        controlModels.add(new ControlModel("04fd", "Smart Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "智能开关","UMTS"));
-        monitorModels.add(new ControlModel("04fe", "Sleep Mode",
+        controlModels.add(new ControlModel("04fe", "Sleep Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","休眠开关","UMTS"));
-        monitorModels.add(new ControlModel("0442", "UL ATT",
+        controlModels.add(new ControlModel("0442", "UL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "下行衰减设定","UMTS"));
-        monitorModels.add(new ControlModel("0443", "DL ATT",
+        controlModels.add(new ControlModel("0443", "DL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "上行衰减设定","UMTS"));
-        monitorModels.add(new ControlModel("0408", "UL_PA",
+        controlModels.add(new ControlModel("0408", "UL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","上行开关","UMTS"));
-        monitorModels.add(new ControlModel("0409", "DL_PA",
+        controlModels.add(new ControlModel("0409", "DL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","下行开关","UMTS"));
-        return monitorModels;
+        return controlModels;
     }
     public static List<ControlModel> getMonitor_system2_2() {
-        List<ControlModel> monitorModels = new ArrayList<>();
+        List<ControlModel> controlModels = new ArrayList<>();
 
-        monitorModels.add(new ControlModel("04fd", "Smart Mode",
+        controlModels.add(new ControlModel("04fd", "Smart Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "智能开关","UMTS"));
-        monitorModels.add(new ControlModel("04fe", "Sleep Mode",
+        controlModels.add(new ControlModel("04fe", "Sleep Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","休眠开关","UMTS"));
-        monitorModels.add(new ControlModel("0444", "UL ATT",
+        controlModels.add(new ControlModel("0444", "UL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "下行衰减设定","UMTS"));
-        monitorModels.add(new ControlModel("0445", "DL ATT",
+        controlModels.add(new ControlModel("0445", "DL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "上行衰减设定","UMTS"));
-        monitorModels.add(new ControlModel("0404", "UL_PA",
+        controlModels.add(new ControlModel("0404", "UL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","上行开关","UMTS"));
-        monitorModels.add(new ControlModel("0405", "DL_PA",
+        controlModels.add(new ControlModel("0405", "DL_PA",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "","下行开关","UMTS"));
-        return monitorModels;
+        return controlModels;
     }
 
     /**
@@ -170,39 +170,39 @@ public class ControlModelMamager {
      * forms.
      */
     public static List<ControlModel> getW1800() {
-        List<ControlModel> monitorModels = new ArrayList<>();
+        List<ControlModel> controlModels = new ArrayList<>();
 
-        monitorModels.add(new ControlModel("0440", "Smart Mode",
+        controlModels.add(new ControlModel("0440", "Smart Mode",
                 1, "1/0", "User(r,w),Admin", "智能模式","L900"));
-        monitorModels.add(new ControlModel("0441", "Sleep Mode",
+        controlModels.add(new ControlModel("0441", "Sleep Mode",
                 1, "1/0", "User(r,w),Admin", "休眠模式","L900"));
-        monitorModels.add(new ControlModel("0446", "UL ATT",
+        controlModels.add(new ControlModel("0446", "UL ATT",
                 1, "dB", "User(r,w),Admin", "上行衰减设定","L900"));
-        monitorModels.add(new ControlModel("0447", "DL ATT",
+        controlModels.add(new ControlModel("0447", "DL ATT",
                 1, "dB", "User(r,w),Admin", "下行衰减设定","L900"));
-        monitorModels.add(new ControlModel("0448", "Isolation Check Time",
+        controlModels.add(new ControlModel("0448", "Isolation Check Time",
                 1, "Hours/Day", "User(r,w),Admin", "上行衰减设定","L900"));
-        monitorModels.add(new ControlModel("044A", "DL Center Frequency",
+        controlModels.add(new ControlModel("044A", "DL Center Frequency",
                 4, "MHz", "Admin", "下行中心本振频点设置","L900"));
-        return monitorModels;
+        return controlModels;
     }
 
     public static List<ControlModel> getDanL900() {
-        List<ControlModel> monitorModels = new ArrayList<>();
+        List<ControlModel> controlModels = new ArrayList<>();
 
-        monitorModels.add(new ControlModel("0440", "Smart Mode",
+        controlModels.add(new ControlModel("0440", "Smart Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "智能模式","L900"));
-        monitorModels.add(new ControlModel("0441", "Sleep Mode",
+        controlModels.add(new ControlModel("0441", "Sleep Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "休眠模式","L900"));
-        monitorModels.add(new ControlModel("0446", "UL ATT",
+        controlModels.add(new ControlModel("0446", "UL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "上行衰减设定","L900"));
-        monitorModels.add(new ControlModel("0447", "DL ATT",
+        controlModels.add(new ControlModel("0447", "DL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "下行衰减设定","L900"));
-        monitorModels.add(new ControlModel("0448", "Isolation Check Time",
+        controlModels.add(new ControlModel("0448", "Isolation Check Time",
                 1, "Hours/Day", "noah,lucas,Admin,jackson,emma,ava", "上行衰减设定","L900"));
-        monitorModels.add(new ControlModel("044A", "DL Center Frequency",
+        controlModels.add(new ControlModel("044A", "DL Center Frequency",
                 4, "MHz", "test", "下行中心本振频点设置","L900"));
-        return monitorModels;
+        return controlModels;
     }
 
     /**
@@ -210,59 +210,59 @@ public class ControlModelMamager {
      * aligned across entries.
      */
     public static List<ControlModel> getL700New() {
-        List<ControlModel> monitorModels = new ArrayList<>();
-        monitorModels.add(new ControlModel("0400", "Reset",
+        List<ControlModel> controlModels = new ArrayList<>();
+        controlModels.add(new ControlModel("0400", "Reset",
                 1, "1/0", "Admin", "","0","L700"));
-        monitorModels.add(new ControlModel("0401", "AGS",
+        controlModels.add(new ControlModel("0401", "AGS",
                 1, "1/0", "Admin", "","0","L700"));
         // Entries 0402–0406 pass true for the boolean argument, and 0400/0401 pass the string
         // form. Only these five and the two false entries at 041E/041F use the boolean overload.
-        monitorModels.add(new ControlModel("0402", "MU", 1,
+        controlModels.add(new ControlModel("0402", "MU", 1,
                 "", "Admin", "", true, "L700"));
-        monitorModels.add(new ControlModel("0403", "RU1", 1,
+        controlModels.add(new ControlModel("0403", "RU1", 1,
                 "", "Admin", "", true, "L700"));
-        monitorModels.add(new ControlModel("0404", "RU2", 1,
+        controlModels.add(new ControlModel("0404", "RU2", 1,
                 "", "Admin","", true, "L700"));
-        monitorModels.add(new ControlModel("0405", "RU3", 1,
+        controlModels.add(new ControlModel("0405", "RU3", 1,
                 "", "Admin", "", true, "L700"));
-        monitorModels.add(new ControlModel("0406", "RU4", 1,
+        controlModels.add(new ControlModel("0406", "RU4", 1,
                 "", "Admin", "", true, "L700"));
-        monitorModels.add(new ControlModel("0410", "DL AGC",
+        controlModels.add(new ControlModel("0410", "DL AGC",
                 1, "1/0", "Admin", "","0","L700"));
-        monitorModels.add(new ControlModel("0411", "UL AGC",
+        controlModels.add(new ControlModel("0411", "UL AGC",
                 1, "1/0", "Admin", "","0","L700"));
-        monitorModels.add(new ControlModel("0412", "DL PA",
+        controlModels.add(new ControlModel("0412", "DL PA",
                 1, "1/0", "User(r,w),Admin", "","0","L700"));
-        monitorModels.add(new ControlModel("0413", "UL PA",
+        controlModels.add(new ControlModel("0413", "UL PA",
                 1, "1/0", "User(r,w),Admin", "","0","L700"));
-        monitorModels.add(new ControlModel("0414", "Isolation Recheck",
+        controlModels.add(new ControlModel("0414", "Isolation Recheck",
                 1, "1/0", "User(r,w),Admin", "","0","L700"));
-        monitorModels.add(new ControlModel("0415", "Isolation Check Switch",
+        controlModels.add(new ControlModel("0415", "Isolation Check Switch",
                 1, "1/0", "User(r,w),Admin", "","0","L700"));
-        monitorModels.add(new ControlModel("0416", "DL MGC ATT",
+        controlModels.add(new ControlModel("0416", "DL MGC ATT",
                 1, "dB", "User(r,w),Admin", "设定","L700"));
-        monitorModels.add(new ControlModel("0417", "UL MGC ATT",
+        controlModels.add(new ControlModel("0417", "UL MGC ATT",
                 1, "dB", "User(r,w),Admin", "设定","L700"));
-        monitorModels.add(new ControlModel("0418", "DL Auto ShutDown",
+        controlModels.add(new ControlModel("0418", "DL Auto ShutDown",
                 1, "1/0", "User(r,w),Admin", "","0","L700"));
-        monitorModels.add(new ControlModel("0419", "UL Auto ShutDown",
+        controlModels.add(new ControlModel("0419", "UL Auto ShutDown",
                 1, "1/0", "User(r,w),Admin", "","0","L700"));
-        monitorModels.add(new ControlModel("041A", "DL AGC Level",
+        controlModels.add(new ControlModel("041A", "DL AGC Level",
                 1, "dB", "Admin", "设定","L700"));
-        monitorModels.add(new ControlModel("041B", "UL AGC Level",
+        controlModels.add(new ControlModel("041B", "UL AGC Level",
                 1, "dB", "Admin", "设定","L700"));
-        monitorModels.add(new ControlModel("041C", "DL Auto ShutDown Level",
+        controlModels.add(new ControlModel("041C", "DL Auto ShutDown Level",
                 1, "dB", "User(r,w),Admin", "设定","L700"));
-        monitorModels.add(new ControlModel("041D", "UL Auto ShutDown Level",
+        controlModels.add(new ControlModel("041D", "UL Auto ShutDown Level",
                 1, "dB", "User(r,w),Admin", "设定","L700"));
         // Passes false explicitly together with a device type. This is the eight-argument form
         // with a boolean rather than the string "0".
-        monitorModels.add(new ControlModel("041E", "DL Center Frequency",
+        controlModels.add(new ControlModel("041E", "DL Center Frequency",
                 4, "MHz", "Admin", "下行中心本振频点设置", false, "L700"));
-        monitorModels.add(new ControlModel("041F", "Frequency Band Width",
+        controlModels.add(new ControlModel("041F", "Frequency Band Width",
                 1, "MHz", "Admin", "设定", false, "L700"));
 
-        return monitorModels;
+        return controlModels;
     }
 
     /**
@@ -270,21 +270,21 @@ public class ControlModelMamager {
      * equal but separate lists.
      */
     public static List<ControlModel> getLTE2600() {
-        List<ControlModel> monitorModels = new ArrayList<>();
+        List<ControlModel> controlModels = new ArrayList<>();
 
-        monitorModels.add(new ControlModel("0440", "Smart Mode",
+        controlModels.add(new ControlModel("0440", "Smart Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "智能模式","L900"));
-        monitorModels.add(new ControlModel("0441", "Sleep Mode",
+        controlModels.add(new ControlModel("0441", "Sleep Mode",
                 1, "1/0", "noah,lucas,Admin,jackson,emma,ava", "休眠模式","L900"));
-        monitorModels.add(new ControlModel("0446", "UL ATT",
+        controlModels.add(new ControlModel("0446", "UL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "上行衰减设定","L900"));
-        monitorModels.add(new ControlModel("0447", "DL ATT",
+        controlModels.add(new ControlModel("0447", "DL ATT",
                 1, "dB", "noah,lucas,Admin,jackson,emma,ava", "下行衰减设定","L900"));
-        monitorModels.add(new ControlModel("0448", "Isolation Check Time",
+        controlModels.add(new ControlModel("0448", "Isolation Check Time",
                 1, "Hours/Day", "noah,lucas,Admin,jackson,emma,ava", "上行衰减设定","L900"));
-        monitorModels.add(new ControlModel("044A", "DL Center Frequency",
+        controlModels.add(new ControlModel("044A", "DL Center Frequency",
                 4, "MHz", "test", "下行中心本振频点设置","L900"));
-        return monitorModels;
+        return controlModels;
     }
 
 

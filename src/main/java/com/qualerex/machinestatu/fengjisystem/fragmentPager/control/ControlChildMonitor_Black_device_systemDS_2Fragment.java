@@ -64,19 +64,19 @@ public class ControlChildMonitor_Black_device_systemDS_2Fragment extends BaseChi
         // Puts the label on the select-all toggle to match isSelectedAll, which survives view
         // recreation because it is a field.
         ControlMesureManager.setSelectedAllTextView(isSelectedAll, tvUndo);
-        List<ControlModel> W1800List = ControlModelMamager.getMonitor_system2();
-        List<ControlModel> needW1800List= new ArrayList<>();
+        List<ControlModel> system2List = ControlModelMamager.getMonitor_system2();
+        List<ControlModel> needSystem2List= new ArrayList<>();
         ((MenuFragmentActivity) getActivity()).getCodeList();
         if (mUserName == null) {
             mUserName = ((MenuFragmentActivity) getActivity()).userName;
         }
-        for (ControlModel controlModel : W1800List) {
-            needW1800List.add(controlModel);
+        for (ControlModel controlModel : system2List) {
+            needSystem2List.add(controlModel);
         }
         // The adapter is built only once per fragment instance and keeps its first list and user;
         // later recreations reattach that same adapter to the new ListView.
         if (adapter == null) {
-            adapter = new ControlTabPagerListViewAdapter(needW1800List, getActivity(), ((MenuFragmentActivity) getActivity()).userName, ((MenuFragmentActivity) getActivity()).devType);
+            adapter = new ControlTabPagerListViewAdapter(needSystem2List, getActivity(), ((MenuFragmentActivity) getActivity()).userName, ((MenuFragmentActivity) getActivity()).devType);
         }
         lvPagerContent.setAdapter(adapter);
     }

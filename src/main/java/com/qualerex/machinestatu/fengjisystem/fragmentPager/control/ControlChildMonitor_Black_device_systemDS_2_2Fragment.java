@@ -62,19 +62,19 @@ public class ControlChildMonitor_Black_device_systemDS_2_2Fragment extends BaseC
     private void initData() {
         // Brings the toggle label back in line with isSelectedAll after the view is recreated.
         ControlMesureManager.setSelectedAllTextView(isSelectedAll, tvUndo);
-        List<ControlModel> W1800List = ControlModelMamager.getMonitor_system2_2();
-        List<ControlModel> needW1800List= new ArrayList<>();
+        List<ControlModel> system2_2List = ControlModelMamager.getMonitor_system2_2();
+        List<ControlModel> needSystem2_2List= new ArrayList<>();
         ((MenuFragmentActivity) getActivity()).getCodeList();
         if (mUserName == null) {
             mUserName = ((MenuFragmentActivity) getActivity()).userName;
         }
-        for (ControlModel controlModel : W1800List) {
-            needW1800List.add(controlModel);
+        for (ControlModel controlModel : system2_2List) {
+            needSystem2_2List.add(controlModel);
         }
         // Reusing the adapter keeps the rows and check state across view recreation, but the list
         // passed to it the first time stays in place.
         if (adapter == null) {
-            adapter = new ControlTabPagerListViewAdapter(needW1800List, getActivity(), ((MenuFragmentActivity) getActivity()).userName, ((MenuFragmentActivity) getActivity()).devType);
+            adapter = new ControlTabPagerListViewAdapter(needSystem2_2List, getActivity(), ((MenuFragmentActivity) getActivity()).userName, ((MenuFragmentActivity) getActivity()).devType);
         }
         lvPagerContent.setAdapter(adapter);
     }

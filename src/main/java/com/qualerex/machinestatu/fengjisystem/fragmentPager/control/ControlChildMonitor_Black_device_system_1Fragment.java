@@ -62,19 +62,19 @@ public class ControlChildMonitor_Black_device_system_1Fragment extends BaseChild
     private void initData() {
         // Makes the toggle text agree with isSelectedAll, which outlives the view.
         ControlMesureManager.setSelectedAllTextView(isSelectedAll, tvUndo);
-        List<ControlModel> W1800List = ControlModelMamager.getMonitor_system1();
-        List<ControlModel> needW1800List= new ArrayList<>();
+        List<ControlModel> system1List = ControlModelMamager.getMonitor_system1();
+        List<ControlModel> needSystem1List= new ArrayList<>();
         ((MenuFragmentActivity) getActivity()).getCodeList();
         if (mUserName == null) {
             mUserName = ((MenuFragmentActivity) getActivity()).userName;
         }
-        for (ControlModel controlModel : W1800List) {
-            needW1800List.add(controlModel);
+        for (ControlModel controlModel : system1List) {
+            needSystem1List.add(controlModel);
         }
         // The adapter is created only once, so recreating the view reuses the original rows and
         // checks.
         if (adapter == null) {
-            adapter = new ControlTabPagerListViewAdapter(needW1800List, getActivity(), ((MenuFragmentActivity) getActivity()).userName, ((MenuFragmentActivity) getActivity()).devType);
+            adapter = new ControlTabPagerListViewAdapter(needSystem1List, getActivity(), ((MenuFragmentActivity) getActivity()).userName, ((MenuFragmentActivity) getActivity()).devType);
         }
         lvPagerContent.setAdapter(adapter);
     }

@@ -84,8 +84,8 @@ public class ControlChildSetControlFragment extends BaseChildFragment{
         // Sets the select-all label before the list exists, so it reflects the starting false
         // state.
         ControlMesureManager.setSelectedAllTextView(isSelectedAll, tvUndo);
-        final List<ControlModel> W1800List = ControlModelMamager.getMonitor_system1();
-        List<ControlModel> needW1800List = new ArrayList<>();
+        final List<ControlModel> system1List = ControlModelMamager.getMonitor_system1();
+        List<ControlModel> needSystem1List = new ArrayList<>();
         ((MenuFragmentActivity) getActivity()).getCodeList();
 
         // The first value read is kept; later calls leave it unchanged.
@@ -93,13 +93,13 @@ public class ControlChildSetControlFragment extends BaseChildFragment{
             mUserName = ((MenuFragmentActivity) getActivity()).userName;
         }
         // Copies the shared model list so the adapter gets its own list object.
-        for (ControlModel item : W1800List) {
-            needW1800List.add(item);
+        for (ControlModel item : system1List) {
+            needSystem1List.add(item);
         }
         // The adapter is built once per fragment instance, so the checked state survives a view
         // rebuild. The user name and device type are read at that moment only.
         if (adapter == null) {
-            adapter = new ControlTabPagerListViewAdapter(needW1800List, getActivity(), ((MenuFragmentActivity) getActivity()).userName,((MenuFragmentActivity)getActivity()).devType);
+            adapter = new ControlTabPagerListViewAdapter(needSystem1List, getActivity(), ((MenuFragmentActivity) getActivity()).userName,((MenuFragmentActivity)getActivity()).devType);
         }
 
         // Must run after bind, because lvPagerContent is null until then.
@@ -148,20 +148,20 @@ public class ControlChildSetControlFragment extends BaseChildFragment{
             case R.id.tv_set:
                 // Clears the adapter's old check before the current selection is read.
                 adapter.setOldCheck("");
-                final Map<Integer, ControlModel> checkSetSet = adapter.getCheckedItem();
-                if (!checkSelect(checkSetSet)) return;
+                final Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
+                if (!checkSelect(checkedSet)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG );
                 // Stored before sending, so currentCheck is already set when the reply arrives.
-                currentCheck = checkSetSet;
-                ControlMesureManager.sendBltSEetting(checkSetSet, ((MenuFragmentActivity)getActivity()).msgService);
+                currentCheck = checkedSet;
+                ControlMesureManager.sendBltSEetting(checkedSet, ((MenuFragmentActivity)getActivity()).msgService);
                 break;
             case R.id.tv_read:
                 adapter.setOldCheck("");
-                final Map<Integer, ControlModel> checkSet = adapter.getCheckedItem();
-                if (!checkSelect(checkSet)) return;
+                final Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
+                if (!checkSelect(checkedRead)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG );
-                currentCheck = checkSet;
-                ControlMesureManager.sendBltRead(checkSet, ((MenuFragmentActivity)getActivity()).msgService);
+                currentCheck = checkedRead;
+                ControlMesureManager.sendBltRead(checkedRead, ((MenuFragmentActivity)getActivity()).msgService);
                 break;
         }
     }
@@ -180,12 +180,12 @@ public class ControlChildSetControlFragment extends BaseChildFragment{
                 String str = intent.getStringExtra("fragmentTag");
                 // Calling equals on str throws if the intent has no fragmentTag extra.
                 if (str.equals(TAG)) {
-                    Bundle bunde = intent.getExtras();
-                    byte[] b = (byte[]) bunde.get("activity_data");
-                    LogManager.e(TAG, Hex2ByteUtil.bytesToHexString(b));
+                    Bundle bundle = intent.getExtras();
+                    byte[] data = (byte[]) bundle.get("activity_data");
+                    LogManager.e(TAG, Hex2ByteUtil.bytesToHexString(data));
                         // Hands the reply bytes, together with the selection they answer, to
                         // ControlMesureManager.dealReciveData along with the adapter.
-                        ControlMesureManager.dealReciveData(b, currentCheck, adapter, getActivity());
+                        ControlMesureManager.dealReciveData(data, currentCheck, adapter, getActivity());
                     queryOver();
                 }
             }

@@ -81,20 +81,20 @@ public class ControlChildUMTSFragment extends BaseChildFragment{
     private void initData() {
         ControlMesureManager.setSelectedAllTextView(isSelectedAll, tvUndo);
         // The only line that differs from the sibling fragments: it takes its list from getUMTS.
-        final List<ControlModel> W1800List = ControlModelMamager.getUMTS();
-        List<ControlModel> needW1800List = new ArrayList<>();
+        final List<ControlModel> UMTSList = ControlModelMamager.getUMTS();
+        List<ControlModel> needUMTSList = new ArrayList<>();
         ((MenuFragmentActivity) getActivity()).getCodeList();
 
         if (mUserName == null) {
             mUserName = ((MenuFragmentActivity) getActivity()).userName;
         }
-        for (ControlModel item : W1800List) {
-            needW1800List.add(item);
+        for (ControlModel item : UMTSList) {
+            needUMTSList.add(item);
         }
         // The adapter is built once per fragment instance, so the checked state survives a view
         // rebuild. The user name and device type are read at that moment only.
         if (adapter == null) {
-            adapter = new ControlTabPagerListViewAdapter(needW1800List, getActivity(), ((MenuFragmentActivity) getActivity()).userName,((MenuFragmentActivity)getActivity()).devType);
+            adapter = new ControlTabPagerListViewAdapter(needUMTSList, getActivity(), ((MenuFragmentActivity) getActivity()).userName,((MenuFragmentActivity)getActivity()).devType);
         }
 
         // Must run after bind, because lvPagerContent is null until then.
@@ -140,20 +140,20 @@ public class ControlChildUMTSFragment extends BaseChildFragment{
             case R.id.tv_set:
                 // Clears the adapter's old check before the current selection is read.
                 adapter.setOldCheck("");
-                final Map<Integer, ControlModel> checkSetSet = adapter.getCheckedItem();
-                if (!checkSelect(checkSetSet)) return;
+                final Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
+                if (!checkSelect(checkedSet)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG );
                 // Stored before sending, so currentCheck is already set when the reply arrives.
-                currentCheck = checkSetSet;
-                ControlMesureManager.sendBltSEetting(checkSetSet, ((MenuFragmentActivity)getActivity()).msgService);
+                currentCheck = checkedSet;
+                ControlMesureManager.sendBltSEetting(checkedSet, ((MenuFragmentActivity)getActivity()).msgService);
                 break;
             case R.id.tv_read:
                 adapter.setOldCheck("");
-                final Map<Integer, ControlModel> checkSet = adapter.getCheckedItem();
-                if (!checkSelect(checkSet)) return;
+                final Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
+                if (!checkSelect(checkedRead)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG );
-                currentCheck = checkSet;
-                ControlMesureManager.sendBltRead(checkSet, ((MenuFragmentActivity)getActivity()).msgService);
+                currentCheck = checkedRead;
+                ControlMesureManager.sendBltRead(checkedRead, ((MenuFragmentActivity)getActivity()).msgService);
                 break;
         }
     }
@@ -172,10 +172,10 @@ public class ControlChildUMTSFragment extends BaseChildFragment{
                 String str = intent.getStringExtra("fragmentTag");
                 // Calling equals on str throws if the intent has no fragmentTag extra.
                 if (str.equals(TAG)) {
-                    Bundle bunde = intent.getExtras();
-                    byte[] b = (byte[]) bunde.get("activity_data");
-                    LogManager.e(TAG, Hex2ByteUtil.bytesToHexString(b));
-                        ControlMesureManager.dealReciveData(b, currentCheck, adapter, getActivity());
+                    Bundle bundle = intent.getExtras();
+                    byte[] data = (byte[]) bundle.get("activity_data");
+                    LogManager.e(TAG, Hex2ByteUtil.bytesToHexString(data));
+                        ControlMesureManager.dealReciveData(data, currentCheck, adapter, getActivity());
                     queryOver();
                 }
             }

@@ -140,20 +140,20 @@ public class ControlChildW1800Fragment extends BaseChildFragment{
             case R.id.tv_set:
                 // Clears the adapter's old check before the current selection is read.
                 adapter.setOldCheck("");
-                final Map<Integer, ControlModel> checkSetSet = adapter.getCheckedItem();
-                if (!checkSelect(checkSetSet)) return;
+                final Map<Integer, ControlModel> checkedSet = adapter.getCheckedItem();
+                if (!checkSelect(checkedSet)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG );
                 // Stored before sending, so currentCheck is already set when the reply arrives.
-                currentCheck = checkSetSet;
-                ControlMesureManager.sendBltSEetting(checkSetSet, ((MenuFragmentActivity)getActivity()).msgService);
+                currentCheck = checkedSet;
+                ControlMesureManager.sendBltSEetting(checkedSet, ((MenuFragmentActivity)getActivity()).msgService);
                 break;
             case R.id.tv_read:
                 adapter.setOldCheck("");
-                final Map<Integer, ControlModel> checkSet = adapter.getCheckedItem();
-                if (!checkSelect(checkSet)) return;
+                final Map<Integer, ControlModel> checkedRead = adapter.getCheckedItem();
+                if (!checkSelect(checkedRead)) return;
                 ((MenuFragmentActivity) getActivity()).setCurrentFragmentTag(TAG );
-                currentCheck = checkSet;
-                ControlMesureManager.sendBltRead(checkSet, ((MenuFragmentActivity)getActivity()).msgService);
+                currentCheck = checkedRead;
+                ControlMesureManager.sendBltRead(checkedRead, ((MenuFragmentActivity)getActivity()).msgService);
                 break;
         }
     }
@@ -172,10 +172,10 @@ public class ControlChildW1800Fragment extends BaseChildFragment{
                 String str = intent.getStringExtra("fragmentTag");
                 // Calling equals on str throws if the intent has no fragmentTag extra.
                 if (str.equals(TAG)) {
-                    Bundle bunde = intent.getExtras();
-                    byte[] b = (byte[]) bunde.get("activity_data");
-                    LogManager.e(TAG, Hex2ByteUtil.bytesToHexString(b));
-                        ControlMesureManager.dealReciveData(b, currentCheck, adapter, getActivity());
+                    Bundle bundle = intent.getExtras();
+                    byte[] data = (byte[]) bundle.get("activity_data");
+                    LogManager.e(TAG, Hex2ByteUtil.bytesToHexString(data));
+                        ControlMesureManager.dealReciveData(data, currentCheck, adapter, getActivity());
                     queryOver();
                 }
             }

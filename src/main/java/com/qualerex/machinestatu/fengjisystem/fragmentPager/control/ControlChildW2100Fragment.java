@@ -78,8 +78,8 @@ public class ControlChildW2100Fragment extends BaseChildFragment {
 
     private void initData() {
         ControlMesureManager.setSelectedAllTextView(isSelectedAll, tvUndo);
-        List<ControlModel> l700List = ControlModelMamager.getW2100();
-        List<ControlModel> needl700List = new ArrayList<>();
+        List<ControlModel> W2100List = ControlModelMamager.getW2100();
+        List<ControlModel> needW2100List = new ArrayList<>();
         ((MenuFragmentActivity) getActivity()).getCodeList();
        String type =  ((MenuFragmentActivity) getActivity()).userName;
         String devType =  ((MenuFragmentActivity) getActivity()).devType;
@@ -87,14 +87,14 @@ public class ControlChildW2100Fragment extends BaseChildFragment {
             mUserName =  ((MenuFragmentActivity) getActivity()).userName;
         }
 
-        for (ControlModel model : l700List) {
-            needl700List.add(model);
+        for (ControlModel model : W2100List) {
+            needW2100List.add(model);
         }
 
         // The adapter is created once and reused when the view is recreated, which keeps row
         // selection across view rebuilds.
         if (adapter == null) {
-            adapter = new ControlTabPagerListViewAdapter(needl700List, getActivity(), type,devType);
+            adapter = new ControlTabPagerListViewAdapter(needW2100List, getActivity(), type,devType);
         }
         lvPagerContent.setAdapter(adapter);
     }
